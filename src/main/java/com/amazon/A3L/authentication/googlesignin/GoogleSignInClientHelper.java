@@ -1,0 +1,36 @@
+package com.amazon.A3L.authentication.googlesignin;
+
+import android.content.Intent;
+
+import b1.b_2;
+
+import com.google.android.gms.tasks.Task;
+
+//This is the GoogleSignInClient helper which calls the relevant methods of GoogleSignInClient class
+public class GoogleSignInClientHelper {
+
+    private final b_2 googleSignInClient;
+    private final GoogleAuthHelper googleAuthHelper;
+
+    /**
+     * A3LSignInClient reaches the Google client only through these methods.
+     */
+    public GoogleSignInClientHelper(b_2 googleSignInClient, GoogleAuthHelper googleAuthHelper) {
+        this.googleSignInClient = googleSignInClient;
+        this.googleAuthHelper = googleAuthHelper;
+    }
+
+    public Intent getSignInIntent() {
+        return googleSignInClient.b();
+    }
+
+    public Task<Void> signOut() {
+        // Google tasks are returned as they are, so failures surface on the returned task.
+        return googleSignInClient.signOut();
+    }
+
+    public Task<Void> revokeAccess() {
+        return googleSignInClient.c();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.apps.ips.dailytasktracker3;
+
+public final class ReservedMarkerU {
+}

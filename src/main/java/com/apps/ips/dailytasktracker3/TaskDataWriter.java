@@ -1,0 +1,128 @@
+package com.apps.ips.dailytasktracker3;
+
+import V2.d_2;
+import V2.g_2;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Calendar;
+
+/**
+ * Writes JSON strings under paths that all start with users/ plus auth.h().
+ */
+public class TaskDataWriter {
+
+    public void saveMonthlyData(String json) {
+
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        g_2 database = g_2.c();
+        d_2 ref2 = database.f("users/" + auth.h() + "/monthlyTasks");
+        ref2.j(json).n();
+        ref2 = database.f("users/" + auth.h() + "/monthlyData/" + "2022");
+        ref2.j(json).n();
+
+        Calendar calendar = Calendar.getInstance();
+        // January is the first month
+        for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
+            // Calendar.MONTH is zero-based, so in April (3) this writes 2023-0, 2023-1 and 2023-2,
+            // and in January it writes nothing.
+            ref2 = database.f("users/" + auth.h() + "/monthlyNotes/" + "2023-" + i);
+            ref2.j(json).n();
+        }
+    }
+
+    public void saveYearlyData(String json) {
+
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        g_2 database = g_2.c();
+        d_2 ref2 = database.f("users/" + auth.h() + "/tasks");
+        ref2.j(json).n();
+        // i runs from 0 to 10, giving eleven keys, 2021-0 through 2021-10.
+        for (int i = 0; i < 11; i++) {
+            ref2 = database.f("users/" + auth.h() + "/data/" + "2021-" + i);
+            ref2.j(json).n();
+        }
+
+        Calendar calendar = Calendar.getInstance();
+
+        int year = calendar.get(Calendar.YEAR);
+        // Runs only when the device clock reads 2022; the same zero-based month rule applies as
+        // above.
+        if (year == 2022) {
+            // January is the first month
+            for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
+                ref2 = database.f("users/" + auth.h() + "/data/" + "2022-" + i);
+                ref2.j(json).n();
+            }
+        }
+    }
+
+    /**
+     * month is zero-based as Calendar uses it; day is 1-based. The value is stored as " ,"
+     * followed by one "value," per day, then " ".
+     */
+    public void setDayValue(final String key, final int year, final int month, final int day, final String value) {
+
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        g_2 database = g_2.c();
+
+        Calendar calendar = Calendar.getInstance();
+        // Day 1 keeps set() from rolling into the next month when today is, say, the 31st, so
+        // getActualMaximum measures the requested month.
+        calendar.set(year, month, 1);
+        final int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+
+        final d_2 ref = database.f("users/" + auth.h() + "/data/" + year + "-" + month);
+        ref.b(new V2.p_2() {
+            @Override
+            public void a(V2.a_2 dataSnapshot) {
+                String[] values;
+                String s = " ,";
+                if (dataSnapshot.b(key).c()) {
+                    Object array = dataSnapshot.b(key).g();
+                    String string = array.toString();
+                    Log.e("DTT", "data: " + string);
+                    // Index 0 is the leading blank, so values[day] is the day itself. The closing
+                    // blank keeps split from dropping empty trailing days. The stored string needs
+                    // at least daysInMonth + 1 parts.
+                    values = string.split(",");
+                    // set value of days month
+                    values[day] = value;
+                    for (int d = 0; d < daysInMonth; d++) {
+                        s = s + values[d + 1] + ",";
+                    }
+                    s = s + " ";
+
+                    ref.j(key).o(s);
+
+                } else {
+                    // Values does not exist add new value @key
+
+                    values = new String[daysInMonth];
+
+                    for (int i = 0; i < daysInMonth; i++) values[i] = "";
+
+                    // New arrays hold days only, so the index is day - 1. For example, 28 days
+                    // with day 2 set to "x" gives " ,,x," plus 26 commas and " ".
+                    values[day - 1] = value;
+
+                    for (int d = 0; d < daysInMonth; d++) {
+                        s = s + values[d] + ",";
+                    }
+                    s = s + " ";
+
+                    ref.j(key).o(s);
+                }
+            }
+
+            @Override
+            public void b(V2.b_2 error) {
+
+            }
+        });
+    }
+
+
+}
