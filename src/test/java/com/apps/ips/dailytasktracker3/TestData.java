@@ -1,0 +1,75 @@
+package com.apps.ips.dailytasktracker3;
+
+import android.util.Base64;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+
+import R2.z_2;
+import V2.a_2;
+import V2.b_2;
+import V2.g_2;
+import V2.p_2;
+
+/** A signed-in user and the database under users/<uid>, for the tests. */
+final class TestData {
+
+    private TestData() {
+    }
+
+    /** An id token as Google sign-in hands it on: a JWT whose payload names the account. */
+    static String idToken(String email) {
+        String payload = "{\"sub\":\"" + email.hashCode() + "\",\"email\":\"" + email + "\"}";
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        return "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), flags) + ".sig";
+    }
+
+    /** Signs in and returns the uid. */
+    static String signIn(String email) {
+        FirebaseAuth.getInstance().j(z_2.a(idToken(email), null));
+        ShadowLooper.idleMainLooper();
+        return FirebaseAuth.getInstance().h();
+    }
+
+    static void put(String path, Object value) {
+        g_2.c().f("users/" + FirebaseAuth.getInstance().h() + "/" + path).o(value);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static a_2 get(String path) {
+        a_2[] found = new a_2[1];
+        g_2.c().f("users/" + FirebaseAuth.getInstance().h() + "/" + path).b(new p_2() {
+            @Override
+            public void a(a_2 snapshot) {
+                found[0] = snapshot;
+            }
+
+            @Override
+            public void b(b_2 error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return found[0];
+    }
+
+    static Object value(String path) {
+        return get(path).g();
+    }
+
+    /** A daily task record as EditTask writes it: name, category, minutes, alarm, then Sunday to Saturday. */
+    static String task(String name, String category, int minutes, boolean alarm, boolean... days) {
+        StringBuilder s = new StringBuilder(" ," + name.replace(",", "*!") + "," + category + "," + minutes + "," + alarm + ",");
+        for (boolean day : days) s.append(day).append(",");
+        return s + " ";
+    }
+
+    /** A month of daily statuses, days 1.. from the given values, blank after them. */
+    static String month(int days, String... values) {
+        StringBuilder s = new StringBuilder(" ,");
+        for (int d = 0; d < days; d++) s.append(d < values.length ? values[d] : "").append(",");
+        return s + " ";
+    }
+}

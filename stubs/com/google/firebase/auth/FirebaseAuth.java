@@ -1,0 +1,65 @@
+// Stand-in for Firebase Authentication (real class name, shortened members): signs in with a Google id token
+// (a JWT whose payload names the account's "sub" and "email"), without a server. The uid is worked out from
+// "sub", so the same account always gets the same uid; the signed-in user is kept in the app's preferences.
+package com.google.firebase.auth;
+
+import android.app.ActivityThread;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import R2.u_2;
+import R2.z_2;
+
+public class FirebaseAuth {
+
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    private static SharedPreferences store() {
+        return ActivityThread.currentApplication().getSharedPreferences("firebase_auth", 0);
+    }
+
+    /** getCurrentUser */
+    public u_2 d() {
+        String uid = store().getString("uid", null);
+        return uid == null ? null : new u_2(uid, store().getString("email", null));
+    }
+
+    /** getUid of the current user */
+    public String h() {
+        u_2 user = d();
+        return user == null ? null : user.uid;
+    }
+
+    /** signInWithCredential */
+    public Task<u_2> j(z_2 credential) {
+        TaskCompletionSource<u_2> source = new TaskCompletionSource<>();
+        try {
+            String[] parts = credential.idToken.split("\\.");
+            JSONObject claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(claims.getString("sub").getBytes(StandardCharsets.UTF_8));
+            String uid = Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING).substring(0, 28);
+            store().edit().putString("uid", uid).putString("email", claims.optString("email", null)).commit();
+            source.setResult(d());
+        } catch (Exception e) {
+            source.setException(new IllegalArgumentException("invalid id token", e));
+        }
+        return source.getTask();
+    }
+
+    /** signOut */
+    public void k() {
+        store().edit().clear().commit();
+    }
+}
