@@ -1,12 +1,23 @@
 package com.apps.ips.dailytasktracker3;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import R2.z_2;
 import V2.a_2;
@@ -57,6 +68,36 @@ final class TestData {
 
     static Object value(String path) {
         return get(path).g();
+    }
+
+    /** The views of a type in a tree, in drawing order. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The texts shown in a tree. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(root, TextView.class)) if (view.isShown()) texts.add(view.getText().toString());
+        return texts;
+    }
+
+    /** The message of the last alert shown. */
+    static String alertMessage() {
+        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Clicks the bottom bar's button for a menu item. */
+    static void navigate(BottomNavigationView bar, int itemId) {
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if (bar.getMenu().getItem(i).getItemId() == itemId) bar.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** A daily task record as EditTask writes it: name, category, minutes, alarm, then Sunday to Saturday. */

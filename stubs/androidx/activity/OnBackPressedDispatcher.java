@@ -1,0 +1,27 @@
+// Stand-in for AndroidX's OnBackPressedDispatcher: the last enabled callback added handles Back.
+package androidx.activity;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OnBackPressedDispatcher {
+
+    private final List<D_2> callbacks = new ArrayList<>();
+
+    /** addCallback */
+    public void h(Activity owner, D_2 callback) {
+        callbacks.add(callback);
+    }
+
+    public boolean handle() {
+        for (int i = callbacks.size() - 1; i >= 0; i--) {
+            if (callbacks.get(i).isEnabled()) {
+                callbacks.get(i).d();
+                return true;
+            }
+        }
+        return false;
+    }
+}
