@@ -1849,7 +1849,7 @@ public class DailyTaskTracker extends g.b_2 {
             // leaves the label unchanged.
             for (int a = 0; a < 10; a++) {
                 if (selectedCategory.equals(GlobalVar.categories.get(a).code)) {
-                    categoryLabel.setText(GlobalVar.categories.get(a).displayName);
+                    categoryLabel.setText(GlobalVar.categories.get(a).name);
                 }
             }
         }
@@ -1864,8 +1864,8 @@ public class DailyTaskTracker extends g.b_2 {
         categoryMenu.getMenu().add(0,0, 0, getString(R.string.list_all_categories));
         for (int a = 0; a < GlobalVar.categories.size(); a++){
             b = a+1;
-            if (!GlobalVar.categories.get(a).displayName.equals("")) {
-                categoryMenu.getMenu().add(0, b, 0, GlobalVar.categories.get(a).displayName);
+            if (!GlobalVar.categories.get(a).name.equals("")) {
+                categoryMenu.getMenu().add(0, b, 0, GlobalVar.categories.get(a).name);
             }
         }
         categoryMenu.setOnMenuItemClickListener(
@@ -1879,7 +1879,7 @@ public class DailyTaskTracker extends g.b_2 {
                                 prefsEditor.putString("currentCategory","ALL");
                                 prefsEditor.commit();
                             } else {
-                                categoryLabel.setText(GlobalVar.categories.get(item.getItemId() - 1).displayName);
+                                categoryLabel.setText(GlobalVar.categories.get(item.getItemId() - 1).name);
                                 selectedCategory = keyArray[item.getItemId()];
                                 prefsEditor.putString("currentCategory", selectedCategory);
                                 prefsEditor.commit();
@@ -1894,7 +1894,7 @@ public class DailyTaskTracker extends g.b_2 {
                                 prefsEditor.putString("currentCategory","ALL");
                                 prefsEditor.commit();
                             } else {
-                                categoryLabel.setText(GlobalVar.categories.get(item.getItemId() - 1).displayName);
+                                categoryLabel.setText(GlobalVar.categories.get(item.getItemId() - 1).name);
                                 selectedCategory = keyArray[item.getItemId()];
                                 prefsEditor.putString("currentCategory", selectedCategory);
                                 prefsEditor.commit();

@@ -280,7 +280,7 @@ public class EditMonthTask extends g.b_2 {
         // up.
         if (savedInstanceState != null) {
             for (int i = 0; i < 10; i++) {
-                if (category.equals(GlobalVar.categories.get(i).key)) {
+                if (category.equals(GlobalVar.categories.get(i).code)) {
                     categoryText.setText(GlobalVar.categories.get(i).name);
                     categoryText.setTextColor(colors[GlobalVar.categories.get(i).colorIndex]);
                 }
@@ -315,7 +315,7 @@ public class EditMonthTask extends g.b_2 {
         // Scans the first 10 categories, so the list must hold at least 10 entries. A key with no
         // match leaves the label blank.
         for (int i = 0; i < 10; i++) {
-            if (category.equals(GlobalVar.categories.get(i).key)) {
+            if (category.equals(GlobalVar.categories.get(i).code)) {
                 categoryText.setText(GlobalVar.categories.get(i).name);
                 categoryText.setTextColor(colors[GlobalVar.categories.get(i).colorIndex]);
             }
@@ -385,7 +385,7 @@ public class EditMonthTask extends g.b_2 {
         for (int i = 0; i < 9; i++) {
             if (!GlobalVar.categories.get(i).name.equals("")) {
                 categoryString[count] = GlobalVar.categories.get(i).name;
-                categoryKeys[count] = GlobalVar.categories.get(i).key;
+                categoryKeys[count] = GlobalVar.categories.get(i).code;
                 count++;
             }
         }
@@ -395,7 +395,7 @@ public class EditMonthTask extends g.b_2 {
                 // which indexes categoryKeys, because both arrays were filled in the same order.
                 category = categoryKeys[which];
                 for (int i = 0; i < 10; i++) {
-                    if (category.equals(GlobalVar.categories.get(i).key)) {
+                    if (category.equals(GlobalVar.categories.get(i).code)) {
                         categoryText.setText(GlobalVar.categories.get(i).name);
                         categoryText.setTextColor(colors[GlobalVar.categories.get(i).colorIndex]);
                     }
@@ -514,7 +514,7 @@ public class EditMonthTask extends g.b_2 {
         dayButton.setText("1");
 
         for (int i = 0; i < 10; i++) {
-            if (category.equals(GlobalVar.categories.get(i).key)) {
+            if (category.equals(GlobalVar.categories.get(i).code)) {
                 categoryText.setText(GlobalVar.categories.get(i).name);
                 categoryText.setTextColor(colors[GlobalVar.categories.get(i).colorIndex]);
             }

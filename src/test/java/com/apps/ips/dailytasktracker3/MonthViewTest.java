@@ -11,22 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import V2.g_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MonthViewTest {
 
     @Test
     public void showsTheTaskMonthAndItsCompletionAndMovesByMonth() {
-        g_2.c().h(true);
         TestData.signIn("ann@example.com");
         Calendar now = Calendar.getInstance();
         Calendar before = Calendar.getInstance();

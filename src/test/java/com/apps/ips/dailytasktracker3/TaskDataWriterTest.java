@@ -8,18 +8,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import V2.g_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TaskDataWriterTest {
 
     @Before
     public void signIn() {
-        g_2.c().h(true);
         TestData.signIn("ann@example.com");
     }
 
