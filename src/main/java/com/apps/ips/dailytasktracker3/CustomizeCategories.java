@@ -72,7 +72,7 @@ public class CustomizeCategories extends g.b_2 {
     }
 
     /**
-     * Writes names and colors as comma lists, then rebuilds globalVar.categoryList from the fields
+     * Writes names and colors as comma lists, then rebuilds globalVar.categories from the fields
      * so memory matches what was written. For example, names become " ,Work,Gym,...,Misc, " and
      * colors become " ,3,0,...,5, ".
      */
@@ -85,7 +85,7 @@ public class CustomizeCategories extends g.b_2 {
 
         for (int i=0; i<10; i++)
         {
-            colors += globalVar.categoryList.get(i).colorIndex + ",";
+            colors += globalVar.categories.get(i).colorIndex + ",";
         }
         // Commas inside names are escaped because the list is stored comma-separated
         for (int i=0; i<9; i++)
@@ -101,21 +101,21 @@ public class CustomizeCategories extends g.b_2 {
         int colorCodes[] = new int[10];
         for (int i=0; i<10; i++)
         {
-            colorCodes[i] = globalVar.categoryList.get(i).colorIndex;
+            colorCodes[i] = globalVar.categories.get(i).colorIndex;
         }
 
-        globalVar.categoryList = new ArrayList<Category>();
+        globalVar.categories = new ArrayList<Category>();
         // Index 0 is a blank so that letters[i+1] gives A..I for i = 0..8. J is kept for Other.
         String letters[] = (" ,A,B,C,D,E,F,G,H,I,J, ").split(",");
         for (int i=0; i<9; i++)
         {
             Category c = new Category(nameFields[i].getText().toString(), letters[i+1], colorCodes[i]);
-            globalVar.categoryList.add(c);
+            globalVar.categories.add(c);
         }
         // The tenth entry always gets the localized Other name and letter J. Only its color
         // carries over.
         Category c = new Category(getString(R.string.CategoryOther), "J", colorCodes[9]);
-        globalVar.categoryList.add(c);
+        globalVar.categories.add(c);
     }
 
     public void saveAndExit()
@@ -262,7 +262,7 @@ public class CustomizeCategories extends g.b_2 {
 
         // Restored state wins over globalVar, so names typed but not yet saved survive recreation.
         // Colors are not in the bundle because the picker writes them straight into
-        // globalVar.categoryList.
+        // globalVar.categories.
         if (savedInstanceState != null)
         {
             for (int i=0; i<9; i++)
@@ -274,14 +274,14 @@ public class CustomizeCategories extends g.b_2 {
         {
             for (int i=0; i<9; i++)
             {
-                nameFields[i].setText(globalVar.categoryList.get(i).name);
+                nameFields[i].setText(globalVar.categories.get(i).name);
             }
         }
 
         for (int i=0; i<10; i++)
         {
             // This needs at least ten categories, each with a colorIndex in 0..17.
-            colorButtons[i].setBackgroundColor(colors[globalVar.categoryList.get(i).colorIndex]);
+            colorButtons[i].setBackgroundColor(colors[globalVar.categories.get(i).colorIndex]);
         }
 
         sv.addView(llRoot);
@@ -311,7 +311,7 @@ public class CustomizeCategories extends g.b_2 {
     }
 
     /**
-     * Only the nine names are stored here. Colors already live in globalVar.categoryList.
+     * Only the nine names are stored here. Colors already live in globalVar.categories.
      */
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
@@ -351,7 +351,7 @@ public class CustomizeCategories extends g.b_2 {
      */
     public void showColorPicker(int categoryID)
     {
-        selectedIndex = globalVar.categoryList.get(categoryID).colorIndex;
+        selectedIndex = globalVar.categories.get(categoryID).colorIndex;
 
         androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
 
@@ -418,8 +418,8 @@ public class CustomizeCategories extends g.b_2 {
 
                 // This commits the pick to the in-memory category only. It reaches the database
                 // the next time saveCategories runs.
-                globalVar.categoryList.get(categoryID).colorIndex = selectedIndex;
-                colorButtons[categoryID].setBackgroundColor(colors[globalVar.categoryList.get(categoryID).colorIndex]);
+                globalVar.categories.get(categoryID).colorIndex = selectedIndex;
+                colorButtons[categoryID].setBackgroundColor(colors[globalVar.categories.get(categoryID).colorIndex]);
             }
         }).h(getString(R.string.Cancel), new DialogInterface.OnClickListener() {
             @Override

@@ -407,9 +407,9 @@ public class EditMonthTask extends g.b_2 {
 
     public void showDayMenu() {
         PopupMenu popup = new PopupMenu(this, dayButton);
-        // Items 0..30 are added, and each item's id equals the number shown, so the chosen day is
-        // in the range 0..30.
-        for (int i = 0; i < 31; i++) {
+        // Items 1..31 are added, and each item's id equals the number shown, so the chosen day is
+        // in the range 1..31.
+        for (int i = 1; i <= 31; i++) {
             popup.getMenu().add(Menu.NONE,i,0,i+"");
         }
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -71,8 +71,8 @@ public class EditTask extends g.b_2 {
     public String taskId, category;
 
     public void loadTask() {
-        category = GlobalVar.summaries.get(selectedTaskIndex).category;
-        taskTime = GlobalVar.summaries.get(selectedTaskIndex).time;
+        category = GlobalVar.summaries.get(selectedTaskIndex).notes;
+        taskTime = GlobalVar.summaries.get(selectedTaskIndex).priority;
 
         // A taskTime of -1 means no time is set. Any other value is minutes after midnight.
         if(taskTime == -1) {
@@ -85,7 +85,7 @@ public class EditTask extends g.b_2 {
             timeView.setVisibility(View.VISIBLE);
         }
 
-        if(GlobalVar.summaries.get(selectedTaskIndex).notify) {
+        if(GlobalVar.summaries.get(selectedTaskIndex).completed) {
             // On SDK levels above 33, the stored notify flag shows as on only while
             // POST_NOTIFICATIONS is granted. Otherwise the switch is left untouched.
             if (Build.VERSION.SDK_INT > 33) {
@@ -103,14 +103,14 @@ public class EditTask extends g.b_2 {
             notificationSwitch.setChecked(false);
 
         for(int d=0; d<7; d++) {
-            if(GlobalVar.summaries.get(selectedTaskIndex).days[d] == true) {
+            if(GlobalVar.summaries.get(selectedTaskIndex).weekDays[d] == true) {
                 dayEnabled[d] = true;
             }
             else
                 dayEnabled[d] = false;
         }
 
-        taskNameField.setText(GlobalVar.summaries.get(selectedTaskIndex).name);
+        taskNameField.setText(GlobalVar.summaries.get(selectedTaskIndex).id);
         taskNameField.setSelection(taskNameField.getText().length());
         taskNameField.requestFocus();
 

@@ -3,6 +3,7 @@ package com.apps.ips.dailytasktracker3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,6 +70,17 @@ final class TestData {
 
     static Object value(String path) {
         return get(path).g();
+    }
+
+    /** GlobalVar's lists as the app starts them: the ten default categories, no tasks. */
+    static void defaultCategories() {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] names = context.getString(R.string.category_text).split(",");
+        GlobalVar.summaries.clear();
+        GlobalVar.taskList.clear();
+        GlobalVar.categories.clear();
+        for (int i = 0; i < 9; i++) GlobalVar.categories.add(new Category(names[i + 1], "ABCDEFGHI".substring(i, i + 1), i));
+        GlobalVar.categories.add(new Category(context.getString(R.string.uncategorized), "J", 9));
     }
 
     /** The views of a type in a tree, in drawing order. */

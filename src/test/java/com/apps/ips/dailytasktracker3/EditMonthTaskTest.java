@@ -1,0 +1,80 @@
+package com.apps.ips.dailytasktracker3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import V2.a_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditMonthTaskTest {
+
+    @Before
+    public void signIn() {
+        TestData.signIn("ann@example.com");
+        TestData.defaultCategories();
+    }
+
+    private static EditMonthTask open(boolean newTask, String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMonthTask.class).putExtra("newTask", newTask)
+                .putExtra("taskId", taskId).putExtra("orientation", (String) null).putExtra("selectedTaskInt", 0);
+        EditMonthTask editor = Robolectric.buildActivity(EditMonthTask.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    /** Picks a day from the day button's menu, which offers 1 to 31. */
+    private static void pickDay(EditMonthTask editor, int day) {
+        editor.dayButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(31, menu.getMenu().size());
+        assertEquals("1", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(day));
+    }
+
+    @Test
+    public void addAndEditWriteTitleCategoryAndDayThenDeleteRemovesTheTask() {
+        EditMonthTask editor = open(true, null);
+        editor.nameEditText.setText("Rent, water");
+        editor.categoryText.performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        pickDay(editor, 31);
+        shadowOf(editor).clickMenuItem(R.id.action_cancel_new);
+        ShadowLooper.idleMainLooper();
+
+        a_2 task = TestData.get("monthlyTasks").d().iterator().next();
+        assertEquals("Rent*! water", task.b("title").g());
+        assertEquals("C", task.b("category").g());
+        assertEquals(31L, task.b("day").g());
+
+        Category2 loaded = new Category2(task.e(), "Rent, water");
+        loaded.label = "C";
+        loaded.order = 31;
+        GlobalVar.taskList.add(loaded);
+        editor = open(false, task.e());
+        assertEquals("Rent, water", editor.nameEditText.getText().toString());
+        assertEquals("Health", editor.categoryText.getText().toString());
+        pickDay(editor, 15);
+        shadowOf(editor).clickMenuItem(R.id.action_cancel_new);
+        ShadowLooper.idleMainLooper();
+        assertEquals(15L, TestData.value("monthlyTasks/" + task.e() + "/day"));
+
+        shadowOf(open(false, task.e())).clickMenuItem(R.id.action_save);
+        ShadowLooper.idleMainLooper();
+        assertFalse(TestData.get("monthlyTasks").c());
+    }
+}

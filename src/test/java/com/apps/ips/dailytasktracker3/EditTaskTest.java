@@ -1,0 +1,149 @@
+package com.apps.ips.dailytasktracker3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import V2.a_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditTaskTest {
+
+    private Context app;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        TestData.signIn("ann@example.com");
+        TestData.defaultCategories();
+    }
+
+    private EditTask open(boolean newTask, String taskId) {
+        Intent intent = new Intent(app, EditTask.class).putExtra("newTask", newTask).putExtra("taskId", taskId)
+                .putExtra("orientation", (String) null).putExtra("selectedTaskInt", 0);
+        EditTask editor = Robolectric.buildActivity(EditTask.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    /** A stored task as the main screen loads it into GlobalVar.summaries. */
+    private void storedTask(String key, boolean alarm, boolean... days) {
+        TestData.put("tasks/" + key, TestData.task("Run", "C", 450, alarm, days));
+        TaskItem item = new TaskItem(key, "Run");
+        item.notes = "C";
+        item.priority = 450;
+        item.completed = alarm;
+        item.weekDays = days.clone();
+        GlobalVar.summaries.add(item);
+    }
+
+    @Test
+    public void addWritesOneRecordInTheListFormat() {
+        EditTask editor = open(true, null);
+        editor.taskNameField.setText("Run, bike");
+        editor.categoryView.performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        editor.timeSwitch.performClick();
+        editor.timeView.performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor.dayChecks[0].setChecked(false);
+        editor.dayChecks[6].setChecked(false);
+        shadowOf(editor).clickMenuItem(R.id.action_done);
+        ShadowLooper.idleMainLooper();
+
+        a_2 tasks = TestData.get("tasks");
+        assertEquals(1, ((java.util.Map<?, ?>) tasks.g()).size());
+        assertEquals(TestData.task("Run, bike", "B", 450, false, false, true, true, true, true, true, false),
+                tasks.d().iterator().next().g());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void anEmptyNameOrNoWeekdayIsRefused() {
+        EditTask editor = open(true, null);
+        shadowOf(editor).clickMenuItem(R.id.action_done);
+        assertEquals(app.getString(R.string.empty_name_dialog), TestData.alertMessage());
+
+        editor.taskNameField.setText("Run");
+        for (int d = 0; d < 7; d++) editor.dayChecks[d].setChecked(false);
+        shadowOf(editor).clickMenuItem(R.id.action_done);
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.no_days_dialog), TestData.alertMessage());
+        assertFalse(TestData.get("tasks").c());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void editShowsTheTaskSavesUnderItsKeyAndDeleteRemovesIt() {
+        storedTask("-k1", false, false, true, true, true, true, true, false);
+        EditTask editor = open(false, "-k1");
+        assertEquals("Run", editor.taskNameField.getText().toString());
+        assertEquals("Health", editor.categoryView.getText().toString());
+        assertEquals("7:30 AM", editor.timeView.getText().toString());
+        assertFalse(editor.dayChecks[0].isChecked());
+        assertTrue(editor.dayChecks[1].isChecked());
+
+        editor.taskNameField.setText("Run far");
+        shadowOf(editor).clickMenuItem(R.id.action_done);
+        ShadowLooper.idleMainLooper();
+        assertEquals(TestData.task("Run far", "C", 450, false, false, true, true, true, true, true, false), TestData.value("tasks/-k1"));
+
+        shadowOf(open(false, "-k1")).clickMenuItem(R.id.action_delete);
+        ShadowLooper.idleMainLooper();
+        assertNull(TestData.value("tasks/-k1"));
+    }
+
+    @Test
+    public void savingWithAlarmsOnSchedulesOneAlarmPerTickedWeekday() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.getSharedPreferences("UserDB", 0).edit().putBoolean("useAlarms", true).commit();
+        storedTask("-k1", true, false, true, false, true, false, false, false);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        int code = Math.abs("-k1".hashCode());
+        PendingIntent earlier = PendingIntent.getBroadcast(app, code + 5, new Intent(app, NotificationPublisher.class), PendingIntent.FLAG_IMMUTABLE);
+        alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000, earlier);
+
+        EditTask editor = open(false, "-k1");
+        shadowOf(editor).clickMenuItem(R.id.action_done);
+
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            int id = fired.getIntExtra(NotificationPublisher.notificationIdExtra, -1);
+            assertTrue(id == code + 1 || id == code + 3);
+            assertEquals(id, shadowOf(alarm.operation).getRequestCode());
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            assertEquals(id - code + 1, at.get(java.util.Calendar.DAY_OF_WEEK));
+            assertEquals(7 * 60 + 30, at.get(java.util.Calendar.HOUR_OF_DAY) * 60 + at.get(java.util.Calendar.MINUTE));
+        }
+    }
+}
