@@ -303,11 +303,11 @@ public class DailyPercentChart extends BaseActivity {
                             for(int i = 0; i < 100; i++)
                                 for(int j = 0; j < 12; j++)
                                     monthlyStatus[i][j] = "";
-                            for(int i = 0; i < GlobalVar.monthlyTasks.size(); i++){
-                                if(task.getResult().hasChild(GlobalVar.monthlyTasks.get(i).id)){
-                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.monthlyTasks.get(i).id).getChildren()){
+                            for(int i = 0; i < GlobalVar.taskList.size(); i++){
+                                if(task.getResult().hasChild(GlobalVar.taskList.get(i).name)){
+                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.taskList.get(i).name).getChildren()){
                                         String ms = ds.getKey();
-                                        Log.e("DTT3", "id: " + GlobalVar.monthlyTasks.get(i).id);
+                                        Log.e("DTT3", "id: " + GlobalVar.taskList.get(i).name);
                                         // Month keys are 0-based month numbers stored as strings.
                                         // A key that is not a number, or is 12 or more, throws
                                         // here.
@@ -405,9 +405,9 @@ public class DailyPercentChart extends BaseActivity {
                 // lastDay is read from calendar when the data arrives, not when the request was
                 // made.
                 int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                for(int i = 0; i < GlobalVar.dailyTasks.size(); i++){
-                    if(dataSnapshot.hasChild(GlobalVar.dailyTasks.get(i).id)){
-                        String s = dataSnapshot.child(GlobalVar.dailyTasks.get(i).id).getValue().toString();
+                for(int i = 0; i < GlobalVar.summaries.size(); i++){
+                    if(dataSnapshot.hasChild(GlobalVar.summaries.get(i).title)){
+                        String s = dataSnapshot.child(GlobalVar.summaries.get(i).title).getValue().toString();
                         // The first entry precedes the per-day values
                         String[] dailyTaskStr = s.split(",");
                         for(int j = 0; j < lastDay; j++){
@@ -479,12 +479,12 @@ public class DailyPercentChart extends BaseActivity {
         temp.add(Calendar.DATE, -dayOfMonth + 1);
         for(int i = 0; i < lastDay; i++){
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 gives an index of
-            // 0..6 into activeDays.
+            // 0..6 into weekDays.
             int day = temp.get(Calendar.DAY_OF_WEEK) - 1;
             int daily = 0;
             int daily_tot = 0;
-            for(int j = 0; j < GlobalVar.dailyTasks.size(); j++){
-                if(GlobalVar.dailyTasks.get(j).activeDays[day]){
+            for(int j = 0; j < GlobalVar.summaries.size(); j++){
+                if(GlobalVar.summaries.get(j).weekDays[day]){
                     // "E" entries are left out of the total and "Y" counts as done. Anything else
                     // counts as not done, including the "" left in place when a task has no stored
                     // data.
@@ -609,7 +609,7 @@ public class DailyPercentChart extends BaseActivity {
         for(int i = 0; i < lastMonth; i++){
             int monthly = 0;
             int monthly_tot = 0;
-            for(int j = 0; j < GlobalVar.monthlyTasks.size(); j++){
+            for(int j = 0; j < GlobalVar.taskList.size(); j++){
                 // Monthly tasks have no per-day filter. Every task in the list counts unless its
                 // entry is "E", and "" counts as not done.
                 if(!monthlyStatus[j][i].equals("E")) {

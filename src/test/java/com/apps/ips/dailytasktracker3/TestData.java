@@ -100,6 +100,19 @@ final class TestData {
         return texts;
     }
 
+    /** Clicks the nearest clickable view around a shown text. */
+    static void click(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (!view.getText().toString().equals(text)) continue;
+            View target = view;
+            while (!target.hasOnClickListeners()) target = (View) target.getParent();
+            target.performClick();
+            ShadowLooper.idleMainLooper();
+            return;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
     /** The message of the last alert shown. */
     static String alertMessage() {
         return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
