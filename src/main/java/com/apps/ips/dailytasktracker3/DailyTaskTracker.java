@@ -949,7 +949,8 @@ public class DailyTaskTracker extends g.b_2 {
             if (newYear != oldYear || newMonth != oldMonth) {
                 loadDailyStatus();
             } else {
-                renderDailyView();
+                if (showNotes) loadDailyNotes();
+                else renderDailyView();
             }
         } else {
             int oldYear = monthCalendar.get(Calendar.YEAR);
@@ -1555,7 +1556,7 @@ public class DailyTaskTracker extends g.b_2 {
                         // Only children with title, day and category become tasks, and others are
                         // skipped. "day" must parse as an int.
                         if (snap.i("title") && snap.i("day") && snap.i("category")) {
-                            titleString = snap.b("title").g().toString();
+                            titleString = snap.b("title").g().toString().replace("*!", ",");
                             temp = new Category2(idString,titleString);
                             if (snap.i("category")) temp.label = snap.b("category").g().toString();
                             if (snap.i("day")) temp.order = Integer.parseInt(snap.b("day").g().toString());
@@ -2970,7 +2971,7 @@ public class DailyTaskTracker extends g.b_2 {
     }
 
     public void updatePercentages(){
-        int completedCount, countedDays, maxDays = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int completedCount, countedDays, maxDays = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         for (int a = 0; a < GlobalVar.summaries.size(); a++) {
             completedCount = 0;

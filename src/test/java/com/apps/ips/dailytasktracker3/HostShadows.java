@@ -1,0 +1,89 @@
+package com.apps.ips.dailytasktracker3;
+
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.webkit.WebView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's part that Robolectric lacks, for the PDF export: PdfDocument's natives, and the report's WebView. */
+final class HostShadows {
+
+    private HostShadows() {
+    }
+
+    /** PdfDocument's natives: pages of the asked sizes, written as a PDF of blank pages (Robolectric draws nothing). */
+    @Implements(PdfDocument.class)
+    public static class Pdf {
+
+        private static final List<int[]> pages = new ArrayList<>();
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            pages.clear();
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            pages.add(new int[]{width, height});
+            return ReflectionHelpers.getField(new Canvas(), "mNativeCanvasWrapper");
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long document) {
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            List<Integer> offsets = new ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages.size(); i++) kids.append(i + 3).append(" 0 R ");
+            List<String> objects = new ArrayList<>();
+            objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+            objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
+            for (int[] page : pages) objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + page[0] + " " + page[1] + "] >>");
+            for (int i = 0; i < objects.size(); i++) {
+                offsets.add(pdf.length());
+                pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+            }
+            int xref = pdf.length();
+            pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+            for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+            pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
+        }
+
+        @Implementation
+        protected void nativeClose(long document) {
+        }
+    }
+
+    /** The WebView that last loaded a page, so that a test can finish its load as the host would. */
+    @Implements(WebView.class)
+    public static class Web extends ShadowWebView {
+
+        static WebView last;
+
+        @RealObject
+        private WebView view;
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            last = view;
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+}
