@@ -116,16 +116,16 @@ public class DTTBootReceiver extends BroadcastReceiver {
 
                                         Notification.Builder builder = new Notification.Builder(context);
                                         builder.setContentTitle(taskNames[taskSlot]);
-                                        builder.setChannelId("channel_updates");
+                                        builder.setChannelId("task_alarms");
                                         builder.setSmallIcon(R.drawable.calendar2);
 
                                         Intent notificationIntent = new Intent(context, NotificationPublisher.class);
-                                        // The task id hash plus the day gives each weekday its own
-                                        // request code, so the seven alarms of one task are kept
-                                        // apart.
-                                        notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, taskIDs[taskSlot].hashCode() + day);
+                                        // The task id's absolute hash plus the day gives each weekday its
+                                        // own request code, the one the app makes and cancels, so the
+                                        // seven alarms of one task are kept apart.
+                                        notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(taskIDs[taskSlot].hashCode()) + day);
                                         notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
-                                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, taskIDs[taskSlot].hashCode() + day, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Math.abs(taskIDs[taskSlot].hashCode()) + day, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
                                         // Set the alarm to start at the user selected time
 
