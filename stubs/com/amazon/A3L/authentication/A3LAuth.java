@@ -6,12 +6,10 @@ import com.amazon.A3L.authentication.common.api.APIException;
 public class A3LAuth {
 
     private static String serverClientId;
-    private static boolean appAuthOnAllDevices;
 
     public static void init(String clientIdPrefix, boolean useAppAuthOnAllDevices) throws APIException {
         if (clientIdPrefix == null || clientIdPrefix.isEmpty()) throw new APIException(10, "a client id is needed", null);
         serverClientId = clientIdPrefix;
-        appAuthOnAllDevices = useAppAuthOnAllDevices;
     }
 
     public static String getServerClientId() {

@@ -57,7 +57,9 @@ public class DailyTaskTrackerTest {
     public void start() {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("UserDB", 0).edit().putInt("firstRunDialog", 7).commit();
-        TestData.defaultCategories();
+        // GlobalVar's lists are empty in a new process
+        GlobalVar.summaries.clear();
+        GlobalVar.taskList.clear();
         GlobalVar.categories.clear();
     }
 
@@ -79,6 +81,13 @@ public class DailyTaskTrackerTest {
         boolean[] flags = new boolean[7];
         for (int day : weekdays) flags[day] = true;
         return flags;
+    }
+
+    /** A monthly task -m1 in category C, as EditMonthTask stores it. */
+    private static void monthlyTask(String title, int day) {
+        TestData.put("monthlyTasks/-m1/title", title);
+        TestData.put("monthlyTasks/-m1/category", "C");
+        TestData.put("monthlyTasks/-m1/day", day);
     }
 
     private void dailyTasks(int count) {
@@ -148,9 +157,7 @@ public class DailyTaskTrackerTest {
     @Test
     public void theMonthlyListShowsEachTaskWithItsDayAndStatus() {
         TestData.signIn("ann@example.com");
-        TestData.put("monthlyTasks/-m1/title", "Rent*! water");
-        TestData.put("monthlyTasks/-m1/category", "C");
-        TestData.put("monthlyTasks/-m1/day", 15);
+        monthlyTask("Rent*! water", 15);
         TestData.put("monthlyData/" + now.get(Calendar.YEAR) + "/-m1/" + now.get(Calendar.MONTH), "Y");
 
         DailyTaskTracker screen = open();
@@ -215,9 +222,7 @@ public class DailyTaskTrackerTest {
     public void theStatusMenuAndNotesWriteAndShowOnTheRow() {
         TestData.signIn("ann@example.com");
         TestData.put("tasks/-k1", TestData.task("Run", "A", -1, false, everyDay));
-        TestData.put("monthlyTasks/-m1/title", "Rent");
-        TestData.put("monthlyTasks/-m1/category", "C");
-        TestData.put("monthlyTasks/-m1/day", 1);
+        monthlyTask("Rent", 1);
         DailyTaskTracker screen = open();
 
         screen.statusLayouts[0].performClick();
@@ -265,9 +270,7 @@ public class DailyTaskTrackerTest {
     public void theFreeTierStopsAtItsLimitsWithTheSubscriptionDialog() {
         TestData.signIn("ann@example.com");
         dailyTasks(4);
-        TestData.put("monthlyTasks/-m1/title", "Rent");
-        TestData.put("monthlyTasks/-m1/category", "C");
-        TestData.put("monthlyTasks/-m1/day", 1);
+        monthlyTask("Rent", 1);
         DailyTaskTracker screen = open();
 
         screen.addButton.performClick();
@@ -293,9 +296,7 @@ public class DailyTaskTrackerTest {
         TestData.signIn("ann@example.com");
         Purchases.getSharedInstance().setActiveEntitlementForTests("Premium");
         dailyTasks(4);
-        TestData.put("monthlyTasks/-m1/title", "Rent");
-        TestData.put("monthlyTasks/-m1/category", "C");
-        TestData.put("monthlyTasks/-m1/day", 1);
+        monthlyTask("Rent", 1);
         DailyTaskTracker screen = open();
 
         screen.addButton.performClick();
