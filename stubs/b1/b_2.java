@@ -26,7 +26,7 @@ public class b_2 {
     }
 
     public Task<Void> signOut() {
-        context.getSharedPreferences("google_sign_in", Context.MODE_PRIVATE).edit().clear().commit();
+        a_2.store(context).edit().clear().commit();
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();

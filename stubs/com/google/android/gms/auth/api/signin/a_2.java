@@ -30,7 +30,8 @@ public class a_2 {
         return new b1.b_2(context, options);
     }
 
-    static SharedPreferences store(Context context) {
+    /** The last signed-in account, as the sign-in service keeps it. */
+    public static SharedPreferences store(Context context) {
         return context.getSharedPreferences("google_sign_in", Context.MODE_PRIVATE);
     }
 
