@@ -2047,6 +2047,8 @@ public class DailyTaskTracker extends g.b_2 {
 
         prefs = getSharedPreferences("UserDB", prefsMode);
         prefsEditor = prefs.edit();
+        // The monthly widget opens the app with "mode" set to "monthly".
+        if (getIntent().getStringExtra("mode") != null) viewMode = getIntent().getStringExtra("mode");
 
         dayCalendar = Calendar.getInstance();
         monthCalendar = Calendar.getInstance();

@@ -535,7 +535,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
                     for (a_2 dsTask : snapshot.d()) {
                         String taskIDTemp = dsTask.e();
                         if (dsTask.i("title") && dsTask.i("category") && dsTask.i("day")) {
-                            String taskTemp = dsTask.b("title").g().toString();
+                            String taskTemp = dsTask.b("title").g().toString().replace("*!", ",");
 
                             Category2 t = new Category2(taskIDTemp,taskTemp);
                             if(dsTask.i("category"))t.label=dsTask.b("category").g().toString();

@@ -19,6 +19,7 @@ import com.revenuecat.purchases.Purchases;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -101,7 +102,7 @@ public class WidgetsTest {
     @Test
     public void theMonthlyWidgetListsUnmarkedTasksAndItsButtonsMarkTheMonth() {
         Purchases.getSharedInstance().setActiveEntitlementForTests("Premium");
-        String[][] tasks = {{"-r", "Rent", "5"}, {"-p", "Power", "12"}, {"-w", "Water", "20"}};
+        String[][] tasks = {{"-r", "Rent*! water", "5"}, {"-p", "Power", "12"}, {"-w", "Water", "20"}};
         for (String[] task : tasks) {
             TestData.put("monthlyTasks/" + task[0] + "/title", task[1]);
             TestData.put("monthlyTasks/" + task[0] + "/category", "C");
@@ -112,7 +113,7 @@ public class WidgetsTest {
 
         int id = shadowOf(widgets).createWidget(IncompleteMonthlyTasksWidgetProvider.class, R.layout.widget_month_incomplete_tasks);
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("Rent", "Power"), rows(id, "incomplete", "non_repeating_task_name_#_ic", ""));
+        assertEquals(Arrays.asList("Rent, water", "Power"), rows(id, "incomplete", "non_repeating_task_name_#_ic", ""));
         assertEquals(" 5", ((TextView) view(id, "date1_ic")).getText().toString());
 
         IncompleteMonthlyTasksWidgetProvider provider = new IncompleteMonthlyTasksWidgetProvider();
@@ -131,6 +132,14 @@ public class WidgetsTest {
         Intent monthly = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DailyTaskTracker.class.getName(), monthly.getComponent().getClassName());
         assertEquals("monthly", monthly.getStringExtra("mode"));
+
+        TestData.put("monthlyTasks/-r/title", "Rent");
+        TestData.put("monthlyTasks/-r/category", "C");
+        TestData.put("monthlyTasks/-r/day", 5);
+        DailyTaskTracker screen = Robolectric.buildActivity(DailyTaskTracker.class, monthly).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, screen.modeToggle.getCheckedButtonId());
+        assertEquals("Rent", screen.taskNameViews[0].getText().toString());
     }
 
     @Test
