@@ -83,6 +83,13 @@ public class EditTaskTest {
         assertEquals(TestData.task("Run, bike", "B", 450, false, false, true, true, true, true, true, false),
                 tasks.d().iterator().next().g());
         assertTrue(editor.isFinishing());
+
+        EditTask back = open(true, null);
+        back.taskNameField.setText("Swim");
+        back.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((java.util.Map<?, ?>) TestData.get("tasks").g()).size());
+        assertTrue(back.isFinishing());
     }
 
     @Test

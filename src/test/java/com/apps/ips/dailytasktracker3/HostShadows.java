@@ -1,5 +1,8 @@
 package com.apps.ips.dailytasktracker3;
 
+import android.content.pm.ApplicationInfo;
+import android.content.res.AssetManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.webkit.WebView;
@@ -16,10 +19,34 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's part that Robolectric lacks, for the PDF export: PdfDocument's natives, and the report's WebView. */
+/**
+ * The host's parts that Robolectric lacks: the manifest's back-callback flag (for every run, through
+ * robolectric.properties), and for the PDF export PdfDocument's natives and the report's WebView.
+ */
 final class HostShadows {
 
     private HostShadows() {
+    }
+
+    /** android:enableOnBackInvokedCallback, which the host's package parser leaves unread, read from the package's manifest. */
+    @Implements(ApplicationInfo.class)
+    public static class BackCallback {
+
+        @RealObject
+        private ApplicationInfo info;
+
+        @Implementation
+        protected boolean isOnBackInvokedCallbackEnabled() throws Exception {
+            if (info.sourceDir == null) return false;
+            AssetManager assets = new AssetManager();
+            XmlResourceParser manifest = assets.openXmlResourceParser(assets.addAssetPath(info.sourceDir), "AndroidManifest.xml");
+            while (manifest.next() != XmlResourceParser.END_DOCUMENT) {
+                if ("application".equals(manifest.getName())) {
+                    return manifest.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enableOnBackInvokedCallback", false);
+                }
+            }
+            return false;
+        }
     }
 
     /** PdfDocument's natives: pages of the asked sizes, written as a PDF of blank pages (Robolectric draws nothing). */
