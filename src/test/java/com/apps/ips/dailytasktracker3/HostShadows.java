@@ -64,7 +64,8 @@ final class HostShadows {
         @Implementation
         protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
             pages.add(new int[]{width, height});
-            return ReflectionHelpers.getField(new Canvas(), "mNativeCanvasWrapper");
+            // a canvas of its own, freed once, by the page's Canvas
+            return ReflectionHelpers.callStaticMethod(Canvas.class, "nInitRaster", ReflectionHelpers.ClassParameter.from(long.class, 0L));
         }
 
         @Implementation
