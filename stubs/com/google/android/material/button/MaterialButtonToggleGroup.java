@@ -1,8 +1,9 @@
 // Stand-in for Material Components' MaterialButtonToggleGroup: a row of buttons of which one is checked; a click
-// or check(id) checks a button and tells the listeners.
+// or check(id) checks a button, shows it on a light blue fill, and tells the listeners.
 package com.google.android.material.button;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,10 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         if (id == checkedId) return;
         int previous = checkedId;
         checkedId = id;
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(getChildAt(i).getId() == id);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(getChildAt(i).getId() == id);
+            getChildAt(i).setBackgroundColor(getChildAt(i).getId() == id ? 0xFFBBDEFB : Color.TRANSPARENT);
+        }
         for (OnButtonCheckedListener listener : new ArrayList<>(listeners)) {
             if (previous != View.NO_ID) listener.onButtonChecked(this, previous, false);
             if (id != View.NO_ID) listener.onButtonChecked(this, id, true);
