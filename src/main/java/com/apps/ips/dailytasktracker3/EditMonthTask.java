@@ -276,9 +276,9 @@ public class EditMonthTask extends g.b_2 {
 
 
         // On recreation, name, category and day are set later in onRestoreInstanceState, which
-        // runs after onCreate. Here category is still "", and only the category label is looked
-        // up.
+        // runs after onCreate. Here only the saved category is read, for its label.
         if (savedInstanceState != null) {
+            category = savedInstanceState.getString("category");
             for (int i = 0; i < 10; i++) {
                 if (category.equals(GlobalVar.categories.get(i).code)) {
                     categoryText.setText(GlobalVar.categories.get(i).name);
@@ -484,9 +484,7 @@ public class EditMonthTask extends g.b_2 {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("taskDayInt", taskDay);
-        // Here commas become spaces, not "*!". A title restored after recreation shows spaces
-        // where its commas were.
-        outState.putString("taskName", nameEditText.getText().toString().replace(",", " "));
+        outState.putString("taskName", nameEditText.getText().toString());
         outState.putString("category", category);
     }
 

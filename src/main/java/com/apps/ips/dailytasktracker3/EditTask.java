@@ -86,9 +86,9 @@ public class EditTask extends g.b_2 {
         }
 
         if(GlobalVar.summaries.get(selectedTaskIndex).completed) {
-            // On SDK levels above 33, the stored notify flag shows as on only while
-            // POST_NOTIFICATIONS is granted. Otherwise the switch is left untouched.
-            if (Build.VERSION.SDK_INT > 33) {
+            // From SDK 33, the stored notify flag shows as on only while POST_NOTIFICATIONS is
+            // granted. Otherwise the switch is left untouched.
+            if (Build.VERSION.SDK_INT >= 33) {
                 int permission = I.a_2.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS);
 
@@ -275,6 +275,8 @@ public class EditTask extends g.b_2 {
 
                 rightNow.set(Calendar.HOUR_OF_DAY, hour);
                 rightNow.set(Calendar.MINUTE, minute);
+                rightNow.set(Calendar.SECOND, 0);
+                rightNow.set(Calendar.MILLISECOND, 0);
                 // d+1 maps index 0 to Calendar.SUNDAY (1) and 6 to SATURDAY (7). Setting
                 // DAY_OF_WEEK stays inside the current calendar week, so the result can be in the
                 // past. For example, on a Wednesday, d = 1 resolves to this week's Monday, and 7
@@ -738,10 +740,10 @@ public class EditTask extends g.b_2 {
         notificationSwitch = new Z(this);
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // On SDK levels above 33, ticking the switch without POST_NOTIFICATIONS asks for
-                // it. A refusal unticks the switch in onRequestPermissionsResult, and that untick
-                // does not ask again because isChecked is then false.
-                if (isChecked && Build.VERSION.SDK_INT > 33) {
+                // From SDK 33, ticking the switch without POST_NOTIFICATIONS asks for it. A
+                // refusal unticks the switch in onRequestPermissionsResult, and that untick does
+                // not ask again because isChecked is then false.
+                if (isChecked && Build.VERSION.SDK_INT >= 33) {
                     int permission = I.a_2.checkSelfPermission(EditTask.this,
                             Manifest.permission.POST_NOTIFICATIONS);
 
@@ -808,8 +810,10 @@ public class EditTask extends g.b_2 {
         sab.addView(box2);
 
         // On recreation, loadTask and setupNewTask are skipped. The fields are refilled by
-        // onRestoreInstanceState, which Android calls after onCreate.
+        // onRestoreInstanceState, which Android calls after onCreate; the saved category is read
+        // here for its label.
         if(savedInstanceState != null) {
+            category = savedInstanceState.getString("category");
             for (int i = 0; i < 10; i++) {
                 if (category.equals(GlobalVar.categories.get(i).code)) {
                     categoryView.setText(GlobalVar.categories.get(i).name);
@@ -939,11 +943,15 @@ public class EditTask extends g.b_2 {
             category = savedInstanceState.getString("category");
             notificationSwitch.setChecked(savedInstanceState.getBoolean("taskNotification"));
             taskTime = savedInstanceState.getInt("taskTime");
+            timeSwitch.setChecked(taskTime != -1);
 
-            // With no time, the label reads no_time_reminder. The alarm row is made visible only
-            // for a set time.
-            if(taskTime == -1)
+            // With no time, the label reads no_time_reminder and is hidden with the alarm row. The
+            // alarm row is made visible only for a set time.
+            if(taskTime == -1) {
                 timeView.setText(getString(R.string.no_time_reminder));
+                timeView.setVisibility(View.GONE);
+                alarmRow.setVisibility(View.GONE);
+            }
             else {
                 int hour = taskTime / 60;
                 int minute = taskTime % 60;
@@ -966,8 +974,7 @@ public class EditTask extends g.b_2 {
         super.onSaveInstanceState(savedInstanceState);
 
         savedInstanceState.putInt("taskTime", taskTime);
-        // Commas in the saved name become spaces, so "a,b" comes back as "a b" after recreation.
-        savedInstanceState.putString("taskName", taskNameField.getText().toString().replace(",", " "));
+        savedInstanceState.putString("taskName", taskNameField.getText().toString());
 
         for(int i=0; i<7; i++) {
             savedInstanceState.putBoolean("dayStatus" + i, dayChecks[i].isChecked());

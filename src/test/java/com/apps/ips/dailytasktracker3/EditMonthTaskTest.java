@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -29,10 +30,14 @@ public class EditMonthTaskTest {
         TestData.defaultCategories();
     }
 
-    private static EditMonthTask open(boolean newTask, String taskId) {
+    private static ActivityController<EditMonthTask> start(boolean newTask, String taskId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMonthTask.class).putExtra("newTask", newTask)
                 .putExtra("taskId", taskId).putExtra("orientation", (String) null).putExtra("selectedTaskInt", 0);
-        EditMonthTask editor = Robolectric.buildActivity(EditMonthTask.class, intent).setup().get();
+        return Robolectric.buildActivity(EditMonthTask.class, intent).setup();
+    }
+
+    private static EditMonthTask open(boolean newTask, String taskId) {
+        EditMonthTask editor = start(newTask, taskId).get();
         ShadowLooper.idleMainLooper();
         return editor;
     }
@@ -76,5 +81,15 @@ public class EditMonthTaskTest {
         shadowOf(open(false, task.e())).clickMenuItem(R.id.action_save);
         ShadowLooper.idleMainLooper();
         assertFalse(TestData.get("monthlyTasks").c());
+    }
+
+    @Test
+    public void aRotatedEditorKeepsTheTitlesCommasAndTheCategory() {
+        Category2 stored = new Category2("-m1", "Rent, water");
+        stored.label = "C";
+        GlobalVar.taskList.add(stored);
+        EditMonthTask editor = start(false, "-m1").recreate().get();
+        assertEquals("Rent, water", editor.nameEditText.getText().toString());
+        assertEquals("Health", editor.categoryText.getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,10 +44,14 @@ public class EditTaskTest {
         TestData.defaultCategories();
     }
 
-    private EditTask open(boolean newTask, String taskId) {
+    private ActivityController<EditTask> start(boolean newTask, String taskId) {
         Intent intent = new Intent(app, EditTask.class).putExtra("newTask", newTask).putExtra("taskId", taskId)
                 .putExtra("orientation", (String) null).putExtra("selectedTaskInt", 0);
-        EditTask editor = Robolectric.buildActivity(EditTask.class, intent).setup().get();
+        return Robolectric.buildActivity(EditTask.class, intent).setup();
+    }
+
+    private EditTask open(boolean newTask, String taskId) {
+        EditTask editor = start(newTask, taskId).get();
         ShadowLooper.idleMainLooper();
         return editor;
     }
@@ -152,5 +158,22 @@ public class EditTaskTest {
             assertEquals(id - code + 1, at.get(java.util.Calendar.DAY_OF_WEEK));
             assertEquals(7 * 60 + 30, at.get(java.util.Calendar.HOUR_OF_DAY) * 60 + at.get(java.util.Calendar.MINUTE));
         }
+    }
+
+    @Test
+    public void aRotatedEditorKeepsTheNameCategoryAndTime() {
+        ActivityController<EditTask> controller = start(true, null);
+        controller.get().taskNameField.setText("Run, bike");
+        EditTask editor = controller.recreate().get();
+        assertEquals("Run, bike", editor.taskNameField.getText().toString());
+        assertEquals(app.getString(R.string.uncategorized), editor.categoryView.getText().toString());
+        assertFalse(editor.timeSwitch.isChecked());
+        assertEquals(View.GONE, editor.timeView.getVisibility());
+        assertEquals(View.GONE, editor.alarmRow.getVisibility());
+
+        storedTask("-k1", false, true, true, true, true, true, true, true);
+        editor = start(false, "-k1").recreate().get();
+        assertTrue(editor.timeSwitch.isChecked());
+        assertEquals("7:30 AM", editor.timeView.getText().toString());
     }
 }
