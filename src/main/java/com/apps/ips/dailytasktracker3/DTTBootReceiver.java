@@ -133,6 +133,8 @@ public class DTTBootReceiver extends BroadcastReceiver {
                                         calendar.setTimeInMillis(System.currentTimeMillis());
                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                                         calendar.set(Calendar.MINUTE, minute);
+                                        calendar.set(Calendar.SECOND, 0);
+                                        calendar.set(Calendar.MILLISECOND, 0);
                                         // Day 0 maps to Calendar.SUNDAY (1) and day 6 maps to
                                         // SATURDAY (7).
                                         calendar.set(Calendar.DAY_OF_WEEK, day + 1);

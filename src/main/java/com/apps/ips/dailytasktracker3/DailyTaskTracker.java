@@ -175,7 +175,7 @@ public class DailyTaskTracker extends g.b_2 {
         intent.setAction("ACTION_APPWIDGET_UPDATE");
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplication());
-        ComponentName thisWidget = new ComponentName(getApplication(), IncompleteTasksWidgetProvider.class);
+        ComponentName thisWidget = new ComponentName(getApplication(), IncompleteMonthlyTasksWidgetProvider.class);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         sendBroadcast(intent);
@@ -218,6 +218,8 @@ public class DailyTaskTracker extends g.b_2 {
                     // priority holds minutes after midnight, so 450 becomes hour 7, minute 30.
                     cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).priority / 60);
                     cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).priority % 60);
+                    cal.set(Calendar.SECOND, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
                     // Calendar numbers Sunday as 1, so b+1 maps weekDays[b] onto DAY_OF_WEEK. If
                     // the time this week has already passed, a week is added, so each alarm is the
                     // next occurrence. On a Wednesday, a Monday 07:30 alarm goes to the following
@@ -1359,6 +1361,7 @@ public class DailyTaskTracker extends g.b_2 {
         int yearInt = dayCalendar.get(Calendar.YEAR),
                 monthInt = dayCalendar.get(Calendar.MONTH);
 
+        if (monthlyDataRef != null) monthlyDataRef.h(dailyStatusListener);
         dailyStatusListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1402,7 +1405,6 @@ public class DailyTaskTracker extends g.b_2 {
 
             }
         };
-        if (monthlyDataRef != null) monthlyDataRef.h(dailyStatusListener);
         // Path is data/<year>-<zero-based month>, for example data/2024-0 for January 2024, with
         // one child per task title.
         monthlyDataRef = database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/data/"+ (yearInt +"-"+ monthInt));
@@ -1460,6 +1462,7 @@ public class DailyTaskTracker extends g.b_2 {
     public void loadMonthlyNotes() {
         int yearInt = monthCalendar.get(Calendar.YEAR),
                 monthInt = monthCalendar.get(Calendar.MONTH);
+        if (monthlyNotesRef != null) monthlyNotesRef.h(monthlyNotesListener);
         monthlyNotesListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1488,7 +1491,6 @@ public class DailyTaskTracker extends g.b_2 {
 
             }
         };
-        if (monthlyNotesRef != null) monthlyNotesRef.h(monthlyNotesListener);
         // Path is monthlyNotes/<year>-<zero-based month>, with one child per task key.
         monthlyNotesRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/"+ (yearInt +"-"+ monthInt));
         monthlyNotesRef.c(monthlyNotesListener);
@@ -1497,6 +1499,7 @@ public class DailyTaskTracker extends g.b_2 {
     public void loadMonthlyAttendance(){
         int yearInt = monthCalendar.get(Calendar.YEAR);
 
+        if (monthlyAttendanceRef != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
         monthlyAttendanceListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1531,7 +1534,6 @@ public class DailyTaskTracker extends g.b_2 {
 
             }
         };
-        if (monthlyAttendanceRef != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
         // Monthly statuses are kept per year under monthlyData/<year>/<task key>/<month>, the same
         // path showStatusMenu writes.
         monthlyAttendanceRef = database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyData/"+ yearInt);
@@ -1541,6 +1543,7 @@ public class DailyTaskTracker extends g.b_2 {
 
     public void loadMonthlyTasks(){
 
+        if (monthlyTasksRef != null) monthlyTasksRef.h(monthlyTasksListener);
         monthlyTasksListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1594,7 +1597,6 @@ public class DailyTaskTracker extends g.b_2 {
 
             }
         };
-        if (monthlyTasksRef != null) monthlyTasksRef.h(monthlyTasksListener);
         monthlyTasksRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyTasks");
         monthlyTasksRef.c(monthlyTasksListener);
 
@@ -1605,6 +1607,7 @@ public class DailyTaskTracker extends g.b_2 {
                 monthInt = dayCalendar.get(Calendar.MONTH),
                 dayInt = dayCalendar.get(Calendar.DAY_OF_MONTH);
 
+        if (dailyNotesRef != null) dailyNotesRef.h(dailyNotesListener);
         dailyNotesListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1626,7 +1629,6 @@ public class DailyTaskTracker extends g.b_2 {
             }
         };
 
-        if (dailyNotesRef != null) dailyNotesRef.h(dailyNotesListener);
         // Path is notes/<year>-<zero-based month>/<day of month>, so 15 January 2024 is
         // notes/2024-0/15.
         dailyNotesRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/notes/"+ (yearInt +"-"+ monthInt +"/"+ dayInt));
@@ -1635,6 +1637,7 @@ public class DailyTaskTracker extends g.b_2 {
 
     public void loadDailyTasks(){
         // Daily tasks (includes day of week)
+        if (tasksRef != null ) tasksRef.h(tasksListener);
         tasksListener = new V2.p_2() {
             @Override
             public void a( V2.a_2 dataSnapshot) {
@@ -1733,7 +1736,6 @@ public class DailyTaskTracker extends g.b_2 {
             }
         };
 
-        if (tasksRef != null ) tasksRef.h(tasksListener);
         tasksRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
         tasksRef.c(tasksListener);
     }
@@ -1843,7 +1845,7 @@ public class DailyTaskTracker extends g.b_2 {
     }
 
     public void updateCategoryLabel(){
-        if (selectedCategory.equals("All")) {
+        if (selectedCategory.equals("ALL")) {
             categoryLabel.setText(getString(R.string.list_all));
         } else {
             // Scans ten categories, so GlobalVar.categories must hold at least ten. No match
@@ -1981,10 +1983,10 @@ public class DailyTaskTracker extends g.b_2 {
                 .setPositiveButton(getString(R.string.enable_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        // On SDK above 33, POST_NOTIFICATIONS must already be granted to enable
+                        // From SDK 33, POST_NOTIFICATIONS must already be granted to enable
                         // alarms. Otherwise the result for notificationRequestCode is handled in
                         // onRequestPermissionsResult.
-                        if (Build.VERSION.SDK_INT > 33) {
+                        if (Build.VERSION.SDK_INT >= 33) {
                             Log.e("DTT3","1");
                             if (I.a_2.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                 Log.e("DTT3","2");
@@ -2219,6 +2221,10 @@ public class DailyTaskTracker extends g.b_2 {
                         Log.e("DTT3","daily checked");
                         viewMode = "daily";
                         updateDateLabel();
+                        // The monthly listeners stop, so that they no longer redraw the monthly list.
+                        if (monthlyTasksRef != null) monthlyTasksRef.h(monthlyTasksListener);
+                        if (monthlyAttendanceRef != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
+                        if (monthlyNotesRef != null) monthlyNotesRef.h(monthlyNotesListener);
                         loadDailyTasks();
                     }
 
@@ -2233,6 +2239,10 @@ public class DailyTaskTracker extends g.b_2 {
                         }
                         viewMode = "monthly";
                         updateMonthLabel();
+                        // The daily listeners stop, so that they no longer redraw the daily list.
+                        if (tasksRef != null) tasksRef.h(tasksListener);
+                        if (monthlyDataRef != null) monthlyDataRef.h(dailyStatusListener);
+                        if (dailyNotesRef != null) dailyNotesRef.h(dailyNotesListener);
                         loadMonthlyTasks();
                     }
                 }
@@ -3025,10 +3035,10 @@ public class DailyTaskTracker extends g.b_2 {
             taskNameViews[a].setText(GlobalVar.summaries.get(a).id);
 
 
-            // The alarm icon shows only when alarms are enabled and the task's flag is set, and on
-            // SDK above 33 only when notifications are permitted.
+            // The alarm icon shows only when alarms are enabled and the task's flag is set, and
+            // from SDK 33 only when notifications are permitted.
             if (alarmsEnabled) {
-                if (Build.VERSION.SDK_INT > 33) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     if (I.a_2.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         if (GlobalVar.summaries.get(a).completed) {
                             alarmIcons[a].setVisibility(View.VISIBLE);

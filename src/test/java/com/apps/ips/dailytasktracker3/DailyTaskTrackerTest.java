@@ -410,4 +410,23 @@ public class DailyTaskTrackerTest {
         open();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
+
+    @Test
+    public void onlyTheShownMonthAndModeRedrawTheList() {
+        TestData.signIn("ann@example.com");
+        TestData.put("tasks/-k1", TestData.task("Run", "A", -1, false, everyDay));
+        monthlyTask("Rent", 1);
+        DailyTaskTracker screen = open();
+        BottomNavigationView bar = screen.findViewById(R.id.bottomBar);
+        for (int i = 0; i < today; i++) TestData.navigate(bar, R.id.action_back);
+        String[] done = new String[days];
+        java.util.Arrays.fill(done, "Y");
+        TestData.put("data/" + month + "/-k1", TestData.month(days, done));
+        assertEquals("\u2713  \u2717  \u25cf", screen.statusIcons[0].getText().toString());
+
+        toggle(screen, 2);
+        TestData.put("tasks/-k2", TestData.task("Read", "A", -1, false, everyDay));
+        assertEquals(2, screen.modeToggle.getCheckedButtonId());
+        assertEquals("Rent", screen.taskNameViews[0].getText().toString());
+    }
 }
