@@ -1,5 +1,5 @@
-// Stand-in for the realtime database's DatabaseReference (shortened name; get and addValueListener under the
-// plain names that DailyPercentChart calls): a path into the local tree of V2.g_2.
+// Stand-in for the realtime database's DatabaseReference (shortened name; get, addValueListener and
+// removeValueListener under the plain names that DailyPercentChart calls): a path into the local tree of V2.g_2.
 package V2;
 
 import com.google.android.gms.tasks.Task;
@@ -64,6 +64,10 @@ public class d_2 {
     public ValueListener addValueListener(ValueListener listener) {
         c(listener);
         return listener;
+    }
+
+    public void removeValueListener(ValueListener listener) {
+        h(listener);
     }
 
     public Task<DataSnapshot> get() {

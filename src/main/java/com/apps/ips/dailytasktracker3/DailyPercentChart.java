@@ -55,6 +55,8 @@ public class DailyPercentChart extends BaseActivity {
 
     public Calendar calendar;
     public Database database;
+    public V2.d_2 attendanceRef;
+    public ValueListener attendanceListener;
     public FirebaseAuth auth;
 
     /**
@@ -393,7 +395,9 @@ public class DailyPercentChart extends BaseActivity {
         int currentMonth = calendar.get(Calendar.MONTH);
 
 
-        ValueListener attendanceListener = new ValueListener() {
+        // The previous month's listener stops before the shown month's starts.
+        if (attendanceRef != null) attendanceRef.removeValueListener(attendanceListener);
+        attendanceListener = new ValueListener() {
 
             @Override
             public void onDataChange(@NotNull DataSnapshot dataSnapshot) {
@@ -423,14 +427,15 @@ public class DailyPercentChart extends BaseActivity {
 
             @Override
             public void onCancelled(@NotNull DatabaseError databaseError) {
-
+                Log.e("firebase", "Error getting data");
             }
         };
 
 
 
         // The month in the path is Calendar's 0-based value, so March 2024 reads "2024-2".
-        database.getReference("users/" + auth.h() + "/data/" + currentYear + "-" + currentMonth).addValueListener(attendanceListener);
+        attendanceRef = database.getReference("users/" + auth.h() + "/data/" + currentYear + "-" + currentMonth);
+        attendanceRef.addValueListener(attendanceListener);
 
 
     }

@@ -295,8 +295,8 @@ public class MonthView extends g.b_2 {
      */
     public void loadCalendarData() {
 
-        // The month is captured when the request is made. The callback computes its totals for
-        // this month even if date has moved since.
+        // The month is captured when the request is made. A response that arrives after date has
+        // moved to another month is dropped; that month's own request draws it.
         final int year=date.get(Calendar.YEAR);
         final int month=date.get(Calendar.MONTH);
         // This is the number of days in the requested month, for example 29 for February 2024. It
@@ -308,7 +308,7 @@ public class MonthView extends g.b_2 {
             //called when data has been retrieved from the database
             @Override
             public void a(V2.a_2 dataSnapshot) {
-
+                if (year != date.get(Calendar.YEAR) || month != date.get(Calendar.MONTH)) return;
 
                 // data contains a comma separated string of calendarData entries for the month of the year
                 // the days are indexed 1-31, so the calendarData of a day starts at position 1 of the array

@@ -78,6 +78,9 @@ public class DailyPercentChartTest {
         assertEquals(chart.getString(R.string.cantGoToFutureDaily), TestData.alertMessage());
         TestData.navigate(bar, R.id.nav_previous);
         assertEquals(label.format(month.getTime()), chart.monthLabel.getText().toString());
+        Calendar now = Calendar.getInstance();
+        TestData.put("data/" + now.get(Calendar.YEAR) + "-" + now.get(Calendar.MONTH) + "/-a", TestData.month(31, "N"));
+        assertEquals(100 * 8, height(chart, 0));
     }
 
     @Test
