@@ -67,7 +67,8 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
     public String[] categoryKeys = {"A","B","C","D","E","F","G","H","I","J"};
 
     /**
-     * Draws up to 12 rows from incompleteTasks into a fresh RemoteViews and pushes it to widgetId.
+     * Draws up to 12 rows from incompleteTasks into a fresh RemoteViews and adds it to every widget
+     * of this provider, over the frame that onUpdate pushed.
      * Row n shows incompleteTasks.get(n-1), and tasks past the twelfth are not shown.
      */
     public void updateWidgetViews(Context context) {
@@ -406,9 +407,10 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
         }
 
 
-        // updateAppWidget replaces the whole view for this id, so every row must be set in this
-        // one RemoteViews.
-        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views);
+        // The rows are merged into each widget's frame, and every row is set in this one
+        // RemoteViews.
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass())), views);
 
     }
 
@@ -639,8 +641,8 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
 
 
 
-        // Runs the whole load chain once per widget id. fontSize and widgetId are fields that
-        // updateWidgetViews reads when the chain ends.
+        // Pushes each widget's frame and runs the whole load chain once per widget id. fontSize is
+        // a field that updateWidgetViews reads when the chain ends.
         for (int i = 0, N = appWidgetIds.length; i < N; i++) {
             // The font size defaults to 12 when none is saved.
             fontSize = userDB.getInt("widgetFontSize",12);
@@ -665,6 +667,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             else {
                 mainView.setInt(R.id.widget_container, "setBackgroundColor", 0xFFFFFFFF);
             }
+            appWidgetManager.updateAppWidget(widgetId, mainView);
 
           loadCategoryColors(context);
         }

@@ -82,7 +82,8 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
 
     public void refreshWidget(Context context){
         // Builds a fresh RemoteViews from the layout each time, so no state carries over from a
-        // previous draw. It pushes the result to whichever id is in appWidgetId when this runs.
+        // previous draw. It adds the rows to every widget of this provider, over the frame that
+        // onUpdate pushed.
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.incompletetaskwidget);
 
@@ -479,7 +480,8 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
         }
 
         // Instruct the App Widget Provider to update instance
-        AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass())), views);
     }
 
     // SAVE THE INCOMPLETE TASK IDs TO shared
@@ -1073,8 +1075,8 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
             String widgetBackground = sp.getString("widgetBackground","white");
 
 
-            // Each loop pass overwrites this field and starts a new load chain. refreshWidget
-            // pushes to the id held at the moment it runs.
+            // Each loop pass overwrites this field and starts a new load chain. This id gets its
+            // frame (background, title, click) below, and refreshWidget adds the rows.
             appWidgetId = appWidgetIds[i];
 
             // On click (of the Task list title) intent
@@ -1112,6 +1114,7 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
 
 
             views.setTextViewText(R.id.completetaskstext, context.getString(R.string.incompletetasks));
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
 }

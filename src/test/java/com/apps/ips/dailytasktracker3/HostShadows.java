@@ -1,15 +1,19 @@
 package com.apps.ips.dailytasktracker3;
 
+import android.appwidget.AppWidgetManager;
 import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.webkit.WebView;
+import android.widget.RemoteViews;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -21,7 +25,8 @@ import java.util.List;
 
 /**
  * The host's parts that Robolectric lacks: the manifest's back-callback flag (for every run, through
- * robolectric.properties), and for the PDF export PdfDocument's natives and the report's WebView.
+ * robolectric.properties), for the PDF export PdfDocument's natives and the report's WebView, and
+ * for the widgets the launcher's partial update.
  */
 final class HostShadows {
 
@@ -112,6 +117,16 @@ final class HostShadows {
         protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
             last = view;
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+
+    /** A partial widget update as the launcher makes it: its actions applied over each widget's view. */
+    @Implements(AppWidgetManager.class)
+    public static class Widgets extends ShadowAppWidgetManager {
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
         }
     }
 }

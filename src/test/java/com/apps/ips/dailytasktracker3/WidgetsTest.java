@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostShadows.Widgets.class)
 public class WidgetsTest {
 
     private Context app;
@@ -111,7 +115,7 @@ public class WidgetsTest {
         String state = "monthlyData/" + now.get(Calendar.YEAR) + "/";
         TestData.put(state + "-w/" + now.get(Calendar.MONTH), "Y");
 
-        int id = shadowOf(widgets).createWidget(IncompleteMonthlyTasksWidgetProvider.class, R.layout.widget_month_incomplete_tasks);
+        int id = shadowOf(widgets).createWidget(IncompleteMonthlyTasksWidgetProvider.class, R.layout.widget_month);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("Rent, water", "Power"), rows(id, "incomplete", "non_repeating_task_name_#_ic", ""));
         assertEquals(" 5", ((TextView) view(id, "date1_ic")).getText().toString());
@@ -122,6 +126,27 @@ public class WidgetsTest {
         tap(provider, "complete1OnClick");
         assertEquals("Y", TestData.value(state + "-p/" + now.get(Calendar.MONTH)));
         assertEquals(Arrays.asList(app.getString(R.string.complete_all)), rows(id, "incomplete", "non_repeating_task_name_#_ic", ""));
+    }
+
+    @Test
+    public void everyPlacedWidgetShowsItsListOnTheChosenBackground() {
+        app.getSharedPreferences("UserDB", 0).edit().putString("widgetBackground", "transparent").commit();
+        TestData.put("tasks/-a", TestData.task("Alpha", "A", -1, false, everyDay));
+        TestData.put("monthlyTasks/-r/title", "Rent");
+        TestData.put("monthlyTasks/-r/category", "C");
+        TestData.put("monthlyTasks/-r/day", 5);
+
+        int[] daily = shadowOf(widgets).createWidgets(IncompleteTasksWidgetProvider.class, R.layout.incompletetaskwidget, 2);
+        int[] monthly = shadowOf(widgets).createWidgets(IncompleteMonthlyTasksWidgetProvider.class, R.layout.widget_month, 2);
+        ShadowLooper.idleMainLooper();
+        for (int id : daily) {
+            assertEquals(Arrays.asList("Alpha"), rows(id, "hidden", "taskstext#", ""));
+            assertEquals(Color.TRANSPARENT, ((ColorDrawable) view(id, "largewidgetcolor").getBackground()).getColor());
+        }
+        for (int id : monthly) {
+            assertEquals(Arrays.asList("Rent"), rows(id, "incomplete", "non_repeating_task_name_#_ic", ""));
+            assertEquals(Color.TRANSPARENT, ((ColorDrawable) view(id, "widget_container").getBackground()).getColor());
+        }
     }
 
     @Test
