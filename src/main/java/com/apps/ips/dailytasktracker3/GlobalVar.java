@@ -36,6 +36,7 @@ public class GlobalVar extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         g_2.c().h(true);
 
         Purchases.setLogLevel(LogLevel.DEBUG);

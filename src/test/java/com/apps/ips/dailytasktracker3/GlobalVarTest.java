@@ -1,6 +1,7 @@
 package com.apps.ips.dailytasktracker3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.revenuecat.purchases.Purchases;
@@ -21,6 +22,7 @@ public class GlobalVarTest {
     @Test
     public void startConfiguresGoogleBillingAndKeepsTheDatabase() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GlobalVar);
+        assertSame(RuntimeEnvironment.getApplication(), GlobalVar.getInstance());
         assertEquals(Store.PLAY_STORE, Purchases.getSharedInstance().getStore());
 
         TestData.signIn("ann@example.com");

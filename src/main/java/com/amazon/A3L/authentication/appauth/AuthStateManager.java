@@ -29,7 +29,8 @@ import x0.b_2;
 public class AuthStateManager {
 
     private static final String ACCOUNT = "account";
-    private static char[] refreshToken;
+    // Empty until a token response or the stored state gives one, as a missing stored token reads.
+    private static char[] refreshToken = new char[0];
     private static A3LSignInAccount a3LSignInAccount;
     private static String appClientId;
     private static f_2 authorizationRequest;
@@ -181,7 +182,6 @@ public class AuthStateManager {
     //Reset the refresh token to 0s
     public static void resetRefreshToken() {
         // Overwrites the array in place, so every holder of this reference sees zeros.
-        // refreshToken must be non-null.
         Arrays.fill(refreshToken, '0');
     }
 
