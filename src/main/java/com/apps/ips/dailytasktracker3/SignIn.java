@@ -208,18 +208,15 @@ public class SignIn extends g.b_2 {
 
             // Reading the file using an InputStream
             StringBuilder tasksData = new StringBuilder();
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
-                InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                BufferedReader reader = new BufferedReader(inputStreamReader);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                 BufferedReader reader = new BufferedReader(inputStreamReader)) {
                 String line;
                 // Lines are joined without separators. JSON needs no newline between tokens and
                 // cannot hold a raw one inside a string.
                 while ((line = reader.readLine()) != null) {
                     tasksData.append(line);
                 }
-                inputStreamReader.close();
-                reader.close();
             } catch (IOException ignored) {
             }
 

@@ -43,6 +43,9 @@ public class UserInfoFetcher implements Callable<String> {
             //Exception occurred.Return network error message along with the exception
             throw new APIException(7, A3LSignInStatusCodes.getStatusCodeString(7), e);
         } finally {
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
+            }
             // Clears the caller's array as well, because the reference was not copied.
             Arrays.fill(accessToken, '0');
         }
