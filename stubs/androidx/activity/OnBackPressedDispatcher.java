@@ -8,17 +8,16 @@ import java.util.List;
 
 public class OnBackPressedDispatcher {
 
-    private final List<D_2> callbacks = new ArrayList<>();
+    private final List<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-    /** addCallback */
-    public void h(Activity owner, D_2 callback) {
+    public void addCallback(Activity owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 
     public boolean handle() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).isEnabled()) {
-                callbacks.get(i).d();
+                callbacks.get(i).handleOnBackPressed();
                 return true;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionBar (members under shortened and plain names), acting on the framework's.
+// Stand-in for AppCompat's ActionBar, acting on the framework's.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -9,35 +9,23 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void s(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** setDisplayShowHomeEnabled */
-    public void t(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
     }
 
-    /** setDisplayShowTitleEnabled */
-    public void u(boolean enabled) {
+    public void setDisplayShowTitleEnabled(boolean enabled) {
         bar.setDisplayShowTitleEnabled(enabled);
     }
 
-    /** setTitle */
-    public void w(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
     public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
-    }
-
-    public void setDisplayHomeAsUpEnabled(boolean enabled) {
-        s(enabled);
-    }
-
-    public void setDisplayShowHomeEnabled(boolean enabled) {
-        t(enabled);
     }
 }

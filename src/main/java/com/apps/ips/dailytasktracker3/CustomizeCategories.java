@@ -28,7 +28,8 @@ import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.D_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
  * "Other" with only its color changeable. Each category's colorIndex points into the 18-entry
  * colors table.
  */
-public class CustomizeCategories extends g.b_2 {
+public class CustomizeCategories extends AppCompatActivity {
     public GlobalVar globalVar;
 
     public int screenWidth;
@@ -139,9 +140,9 @@ public class CustomizeCategories extends g.b_2 {
                 }
             });
         } else {
-            d().h(this, new D_2(true) {
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
-                public void d() {
+                public void handleOnBackPressed() {
                     saveAndExit();
                     finish();
                 }
@@ -185,12 +186,12 @@ public class CustomizeCategories extends g.b_2 {
         linearLayout1.setGravity(Gravity.CENTER_HORIZONTAL);
 
         Toolbar toolbar = new Toolbar(this);
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(I.a_2.getColor(this, R.color.layoutBackColorB));
         toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.tex));
-        m0().s(true);
-        m0().t(true);
-        m0().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.setTitle(getString(R.string.CategoriesC));
         toolbar.setElevation(5);
 

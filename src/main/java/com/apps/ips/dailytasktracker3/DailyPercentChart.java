@@ -4,7 +4,6 @@ import insets.InsetsListenerResult;
 import insets.WindowInsetsHelper;
 import colors.ResourceColors;
 import graphics.SystemBarInsets;
-import base.BaseActivity;
 import realtime.Database;
 import realtime.DataSnapshot;
 import realtime.DatabaseError;
@@ -31,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -51,7 +51,7 @@ import java.util.Locale;
  * Shows completion percentages as bars, one per day of the shown month in "daily" mode or one per
  * month of the shown year otherwise.
  */
-public class DailyPercentChart extends BaseActivity {
+public class DailyPercentChart extends AppCompatActivity {
 
     public Calendar calendar;
     public Database database;

@@ -50,7 +50,8 @@ import android.widget.ScrollView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -75,7 +76,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Locale;
 
-public class DailyTaskTracker extends g.b_2 {
+public class DailyTaskTracker extends AppCompatActivity {
     public FirebaseAuth auth;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -2045,7 +2046,7 @@ public class DailyTaskTracker extends g.b_2 {
 
 
         super.onCreate(savedInstanceState);
-        r_2.a(this);
+        EdgeToEdge.enable(this);
 
         prefs = getSharedPreferences("UserDB", prefsMode);
         prefsEditor = prefs.edit();
@@ -2163,10 +2164,10 @@ public class DailyTaskTracker extends g.b_2 {
 
         Toolbar toolbar = new Toolbar(this);
 
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backgroundColor));
         toolbar.setTitle("");
-        m0().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Keep the toolbar below the status bar in edge-to-edge mode
         X_2.x0(toolbar, (v, insets) -> {

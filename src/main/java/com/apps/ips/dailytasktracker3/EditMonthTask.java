@@ -29,7 +29,8 @@ import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.D_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +41,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * Leaving by Back, or through the menu items that call saveTask, writes the task unless its title
  * is empty.
  */
-public class EditMonthTask extends g.b_2 {
+public class EditMonthTask extends AppCompatActivity {
 
     public String taskId;
     public int selectedTaskInt;
@@ -71,7 +72,7 @@ public class EditMonthTask extends g.b_2 {
         taskDay = 1;
 
         // From API 33 Back is delivered through OnBackInvokedDispatcher. Older versions reach
-        // handleBack through the D_2 callback, so both paths share one rule for saving or
+        // handleBack through the OnBackPressedCallback callback, so both paths share one rule for saving or
         // discarding.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback() {
@@ -81,9 +82,9 @@ public class EditMonthTask extends g.b_2 {
                 }
             });
         } else {
-            d().h(this, new D_2(true) {
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
-                public void d() {
+                public void handleOnBackPressed() {
                     handleBack();
                 }
             });
@@ -142,16 +143,16 @@ public class EditMonthTask extends g.b_2 {
         layout_horizontal_main.setLayoutParams(lp_horizontal_main);
 
         toolbar = new Toolbar(this);
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("");
         toolbar.setTitleTextColor(a_2.getColor(EditMonthTask.this, R.color.text_1));
-        m0().s(false);
-        m0().t(true);
-        m0().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         if (newTask) {
-            m0().w(getString(R.string.title_activity_edit_month_task_new));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_edit_month_task_new));
         } else {
-            m0().w(getString(R.string.title_activity_edit_month_task_edit));
+            getSupportActionBar().setTitle(getString(R.string.title_activity_edit_month_task_edit));
         }
         toolbar.setElevation(5f);
 

@@ -39,7 +39,8 @@ import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.D_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,7 +52,7 @@ import java.util.Locale;
 
 import n.Z;
 
-public class EditTask extends g.b_2 {
+public class EditTask extends AppCompatActivity {
     public Toolbar toolbar;
     public EditText taskNameField;
     public LinearLayout alarmRow;
@@ -426,7 +427,7 @@ public class EditTask extends g.b_2 {
             alarmRow.setVisibility(View.VISIBLE);
         });
 
-        picker.S1(e0(), "starttime");
+        picker.S1(getSupportFragmentManager(), "starttime");
     }
     public void showNoDaysDialog() {
         AlertDialog.Builder builder;
@@ -482,14 +483,14 @@ public class EditTask extends g.b_2 {
                         }
             });
         } else {
-            D_2 callback = new D_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
-                public void d() {
+                public void handleOnBackPressed() {
                     validateAndSave();
                 }
             };
 
-            d().h(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
 
         prefs = getSharedPreferences("UserDB", preferencesMode);
@@ -565,17 +566,17 @@ public class EditTask extends g.b_2 {
         tobox.setLayoutParams(toboxParams);
 
         toolbar = new Toolbar(this);
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("");
         toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
-        m0().s(false);
-        m0().t(true);
-        m0().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         if (isNewTask == true)
-            m0().w(getString(R.string.new_task_title));
+            getSupportActionBar().setTitle(getString(R.string.new_task_title));
         else
-            m0().w(getString(R.string.edit_task_title));
+            getSupportActionBar().setTitle(getString(R.string.edit_task_title));
 
         toolbar.setElevation(5);
 

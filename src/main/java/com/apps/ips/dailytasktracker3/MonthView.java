@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**This class handles all operations of the month view for a given daily task*/
-public class MonthView extends g.b_2 {
+public class MonthView extends AppCompatActivity {
 
     public String taskId,taskName,calendarData[];
     public boolean taskDays[];
@@ -132,10 +133,10 @@ public class MonthView extends g.b_2 {
         //this toolbar sets the offset of the overlaying viewgroups
         toolbar=new Toolbar(this);
         toolbar.setTitleTextColor(I.a_2.getColor(this,2131034203));
-        v0(toolbar);
-        m0().u(true);
-        m0().s(true);
-        m0().t(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         root.addView(toolbar);
 
         // This part allows to position the parent view to make sure all the views in the view groups are visible

@@ -22,13 +22,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /**
  * Settings hub screen: two rounded groups of tappable rows (subscription and backup sign-in, then
  * categories and display), each row opening another activity.
  */
-public class SettingsMain extends g.b_2
+public class SettingsMain extends AppCompatActivity
 {
     public SharedPreferences userDBsp;
     public int userDBsp_MODE = Context.MODE_PRIVATE;
@@ -96,11 +97,11 @@ public class SettingsMain extends g.b_2
         Toolbar myToolbar = new Toolbar(this);
         myToolbar.setTitleTextColor(I.a_2.getColor(this,R.color.Text));
         myToolbar.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
-        this.v0(myToolbar);
+        this.setSupportActionBar(myToolbar);
         myToolbar.setTitle("");
 
-        this.m0().u(true);
-        this.m0().s(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         OverallLO.addView(myToolbar);
 

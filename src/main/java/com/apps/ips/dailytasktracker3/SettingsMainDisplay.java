@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import n.Z;
@@ -28,7 +29,7 @@ import n.Z;
  * Display settings: font size code and notes visibility. Each change is written to "UserDB" at
  * once.
  */
-public class SettingsMainDisplay extends g.b_2
+public class SettingsMainDisplay extends AppCompatActivity
 {
     public SharedPreferences         userDBsp;
     public int userDBsp_MODE = Context.MODE_PRIVATE;
@@ -74,10 +75,10 @@ public class SettingsMainDisplay extends g.b_2
 
         Toolbar myToolbar = new Toolbar(this);
         myToolbar.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
-        this.v0(myToolbar);
-        this.m0().u(true);
-        this.m0().s(true);
-        this.m0().t(true);
+        this.setSupportActionBar(myToolbar);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         OverallLO.addView(myToolbar);
 

@@ -5,7 +5,6 @@ import insets.InsetsListenerResult;
 
 import colors.ResourceColors;
 import geometry.SystemBarInsets;
-import base.BaseActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.revenuecat.purchases.CustomerInfo;
@@ -53,7 +53,7 @@ import java.util.Currency;
 import java.util.Locale;
 import java.util.Objects;
 
-public class SettingsSubscription extends BaseActivity {
+public class SettingsSubscription extends AppCompatActivity {
 
     public int prefsMode = 0;
     public SharedPreferences prefs;
@@ -145,9 +145,9 @@ public class SettingsSubscription extends BaseActivity {
         Toolbar mToolbar = new Toolbar(this);
         mToolbar.setTitleTextColor(ResourceColors.getColor(this, R.color.bwHighlights));
         setSupportActionBar(mToolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().w(getString(R.string.subscriptions));
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.subscriptions));
         linearLayout.addView(mToolbar);
         // The top system-bar inset is applied as a top margin on the toolbar only, so the toolbar
         // sits below the status bar.

@@ -32,7 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.D_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.amazon.A3L.authentication.A3LAuth;
@@ -63,7 +64,7 @@ import org.json.JSONObject;
  * delete and sign-out buttons. The layout is chosen once per onCreate, so a change of state
  * rebuilds it through recreate().
  */
-public class SignIn extends g.b_2 {
+public class SignIn extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -275,9 +276,9 @@ public class SignIn extends g.b_2 {
                     }
             );
         } else {
-            this.d().h(this, new D_2(true) {
+            this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
-                public void d() {
+                public void handleOnBackPressed() {
                     finishIfSignedOut();
                     finish();
 
@@ -316,9 +317,9 @@ public class SignIn extends g.b_2 {
         Toolbar toolbar = new Toolbar(this);
         toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.text_color_bw));
 
-        v0(toolbar);
-        m0().u(true);
-        m0().w(getString(R.string.title_account_activity));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_account_activity));
         layoutFullScreen.addView(toolbar);
 
             // Add a listener to the toolbar to handle window insets
@@ -391,8 +392,8 @@ public class SignIn extends g.b_2 {
         // layout is built.
         if (currentUser == null) {
 
-            m0().s(false);
-            m0().t(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
 
             // Create the sign-in button and set the size
             googleSignInButton = new e1.l_2(this);
@@ -441,9 +442,9 @@ public class SignIn extends g.b_2 {
             u_2 user = auth.d();
 
 
-            m0().u(true);
-            m0().s(true);
-            m0().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             TextView txtSignedInUser = new TextView(this);
             txtSignedInUser.setTextSize(18);
@@ -471,8 +472,8 @@ public class SignIn extends g.b_2 {
                 mGoogleSignInClient.signOut()
                         .addOnCompleteListener(this, task -> {
                             // Handle sign-out completion
-                            m0().t(false);
-                            m0().s(false);
+                            getSupportActionBar().setDisplayShowHomeEnabled(false);
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
                             Purchases.getSharedInstance().logOut();
 

@@ -1,35 +1,30 @@
-// Stand-in for AppCompat's AppCompatActivity (shortened name) on the framework Activity: the Toolbar becomes the
-// framework action bar, and Back goes to the callbacks added to its dispatcher.
-package g;
+// Stand-in for AppCompat's AppCompatActivity on the framework Activity: the Toolbar becomes the framework action
+// bar, and Back goes to the callbacks added to its dispatcher.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.app.FragmentManager;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-public class b_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
 
-    /** setSupportActionBar */
-    public void v0(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar */
-    public ActionBar m0() {
+    public ActionBar getSupportActionBar() {
         return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 
-    /** getSupportFragmentManager */
-    public FragmentManager e0() {
+    public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }
 
-    /** getOnBackPressedDispatcher */
-    public OnBackPressedDispatcher d() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
