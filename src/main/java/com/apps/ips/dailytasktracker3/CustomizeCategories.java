@@ -3,9 +3,6 @@ package com.apps.ips.dailytasktracker3;
 import S.X_2;
 import S.x0_2;
 
-import V2.d_2;
-import V2.g_2;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +30,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
@@ -54,8 +53,8 @@ public class CustomizeCategories extends AppCompatActivity {
     public int privateMode = 0;
 
     public FirebaseAuth auth;
-    public g_2 database;
-    public d_2 settingsRef;
+    public FirebaseDatabase database;
+    public DatabaseReference settingsRef;
 
     public TextView colorButtons[] = new TextView[10];
     public EditText nameFields[] = new EditText[9];
@@ -96,8 +95,8 @@ public class CustomizeCategories extends AppCompatActivity {
 
         // The trailing " " keeps the last field after a split, because String.split drops trailing
         // empty strings.
-        settingsRef.j("categoryNames").o(names + " ");
-        settingsRef.j("categoryColors").o(colors + " ");
+        settingsRef.child("categoryNames").setValue(names + " ");
+        settingsRef.child("categoryColors").setValue(colors + " ");
 
         int colorCodes[] = new int[10];
         for (int i=0; i<10; i++)
@@ -340,9 +339,9 @@ public class CustomizeCategories extends AppCompatActivity {
 
         // settingsRef is only assigned here, so saveCategories depends on onStart having run.
         auth = FirebaseAuth.getInstance();
-        database = g_2.c();
+        database = FirebaseDatabase.getInstance();
         String path = "users/" + auth.h() + "/settings";
-        settingsRef = database.f(path);
+        settingsRef = database.getReference(path);
     }
 
     /**

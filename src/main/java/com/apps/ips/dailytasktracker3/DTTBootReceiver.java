@@ -1,10 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import V2.a_2;
-import V2.b_2;
-import V2.g_2;
-import V2.p_2;
-
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -15,6 +10,10 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,11 +38,11 @@ public class DTTBootReceiver extends BroadcastReceiver {
             if (prefs.getBoolean("useAlarms", false)) {
                 Log.e("DTT3", "start boot");
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                g_2 database = g_2.c();
+                FirebaseDatabase database = FirebaseDatabase.getInstance();
 
-                p_2 valueEventListener = new p_2() {
+                ValueEventListener valueEventListener = new ValueEventListener() {
                     @Override
-                    public void a(a_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
 
                         // The arrays have room for 100 tasks.
                         int max = 100;
@@ -55,11 +54,11 @@ public class DTTBootReceiver extends BroadcastReceiver {
 
                         int count = 0;
 
-                        if (snapshot.j()) {
+                        if (snapshot.hasChildren()) {
                             //count contains the actual number to loop through
-                            for (a_2 noteData : snapshot.d()) {
-                                taskIDs[count] = noteData.e();
-                                String tempTask = (String) noteData.g();
+                            for (DataSnapshot noteData : snapshot.getChildren()) {
+                                taskIDs[count] = noteData.getKey();
+                                String tempTask = (String) noteData.getValue();
                                 // Each record is a comma list. Field 1 is the name, field 3 is the
                                 // time in minutes after midnight, field 4 is the active flag, and
                                 // fields 5-11 are flags for days 0-6. At least 12 fields are
@@ -159,14 +158,14 @@ public class DTTBootReceiver extends BroadcastReceiver {
                     }
 
                     @Override
-                    public void b(b_2 error) {
+                    public void onCancelled(DatabaseError error) {
 
                     }
                 };
 
                 // The task list is read from "users/<auth.h()>/tasks", and all scheduling happens
                 // in the listener above.
-                database.f("users/" + auth.h() + "/tasks").b(valueEventListener);
+                database.getReference("users/" + auth.h() + "/tasks").addListenerForSingleValueEvent(valueEventListener);
 
             }
         }

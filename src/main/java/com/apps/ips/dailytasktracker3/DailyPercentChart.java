@@ -4,10 +4,6 @@ import insets.InsetsListenerResult;
 import insets.WindowInsetsHelper;
 import colors.ResourceColors;
 import graphics.SystemBarInsets;
-import realtime.Database;
-import realtime.DataSnapshot;
-import realtime.DatabaseError;
-import realtime.ValueListener;
 import navigation.NavigationBar;
 
 import android.annotation.SuppressLint;
@@ -38,6 +34,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,9 +55,9 @@ import java.util.Locale;
 public class DailyPercentChart extends AppCompatActivity {
 
     public Calendar calendar;
-    public Database database;
-    public V2.d_2 attendanceRef;
-    public ValueListener attendanceListener;
+    public FirebaseDatabase database;
+    public DatabaseReference attendanceRef;
+    public ValueEventListener attendanceListener;
     public FirebaseAuth auth;
 
     /**
@@ -273,7 +274,7 @@ public class DailyPercentChart extends AppCompatActivity {
     public void onStart() {
 
         super.onStart();
-        database = Database.getInstance();
+        database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         // Data is reloaded every time the activity starts. Any mode other than "daily" shows the
         // monthly chart.
@@ -396,8 +397,8 @@ public class DailyPercentChart extends AppCompatActivity {
 
 
         // The previous month's listener stops before the shown month's starts.
-        if (attendanceRef != null) attendanceRef.removeValueListener(attendanceListener);
-        attendanceListener = new ValueListener() {
+        if (attendanceRef != null) attendanceRef.removeEventListener(attendanceListener);
+        attendanceListener = new ValueEventListener() {
 
             @Override
             public void onDataChange(@NotNull DataSnapshot dataSnapshot) {
@@ -435,7 +436,7 @@ public class DailyPercentChart extends AppCompatActivity {
 
         // The month in the path is Calendar's 0-based value, so March 2024 reads "2024-2".
         attendanceRef = database.getReference("users/" + auth.h() + "/data/" + currentYear + "-" + currentMonth);
-        attendanceRef.addValueListener(attendanceListener);
+        attendanceRef.addValueEventListener(attendanceListener);
 
 
     }

@@ -5,8 +5,6 @@ import H.k_2;
 import S.X_2;
 import S.x0_2;
 
-import V2.g_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -60,6 +58,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
@@ -80,7 +83,7 @@ public class DailyTaskTracker extends AppCompatActivity {
     public FirebaseAuth auth;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public g_2 database;
+    public FirebaseDatabase database;
 
     public Calendar dayCalendar, monthCalendar;
 
@@ -155,10 +158,10 @@ public class DailyTaskTracker extends AppCompatActivity {
     public String[] taskNotes = new String[101];
     public String selectedCategory = "ALL";
 
-    public V2.d_2 monthlyDataRef, tasksRef, monthlyTasksRef, dailyNotesRef,
+    public DatabaseReference monthlyDataRef, tasksRef, monthlyTasksRef, dailyNotesRef,
             settingsRef, monthlyNotesRef, monthlyAttendanceRef;
 
-    public V2.p_2
+    public ValueEventListener
             dailyStatusListener, tasksListener, monthlyTasksListener,
             monthlyAttendanceListener, dailyNotesListener, monthlyNotesListener;
 
@@ -397,13 +400,13 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // Must build the same path loadDailyNotes reads. Empty and non-empty text
                         // take different calls on it, so both branches must stay identical apart
                         // from that call.
-                        database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).title).n();
+                                GlobalVar.summaries.get(index).title).removeValue();
                     } else {
-                        database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).title).o(noteContent);
+                                GlobalVar.summaries.get(index).title).setValue(noteContent);
                     }
                 } else {
                     int yearInt = monthCalendar.get(Calendar.YEAR),
@@ -412,9 +415,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     if (noteContent.equals("")) {
                         // Must match the monthlyNotes path in loadMonthlyNotes; the two branches
                         // differ only in the final call.
-                        database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).n();
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).removeValue();
                     } else {
-                        database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).o(noteContent);
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).setValue(noteContent);
                     }
                 }
 
@@ -1313,19 +1316,19 @@ public class DailyTaskTracker extends AppCompatActivity {
 
     public void loadSettings(){
         selectedCategory = prefs.getString("currentCategory", "ALL");
-        settingsRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/settings");
-        settingsRef.b(new V2.p_2() {
+        settingsRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/settings");
+        settingsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
                 // The list is rebuilt on each snapshot. The fallback appends defaults to this
                 // fresh list, so entries never double up.
                 GlobalVar.categories = new ArrayList<Category>();
                 // categoryNames and categoryColors are comma lists with a placeholder at index 0.
                 // Entries 1 to 9 are categories A to I, and entry 10 is the color for
                 // uncategorized J. Both lists need at least 11 entries.
-                if (dataSnapshot.i("categoryNames") && dataSnapshot.i("categoryColors") && dataSnapshot.i("categoryColors")) {
-                    String namesString = dataSnapshot.b("categoryNames").g().toString(),
-                            colorsString = dataSnapshot.b("categoryColors").g().toString();
+                if (dataSnapshot.hasChild("categoryNames") && dataSnapshot.hasChild("categoryColors") && dataSnapshot.hasChild("categoryColors")) {
+                    String namesString = dataSnapshot.child("categoryNames").getValue().toString(),
+                            colorsString = dataSnapshot.child("categoryColors").getValue().toString();
                     String[] names = namesString.split(","),
                             colors = colorsString.split(","),
                             keys = " ,A,B,C,D,E,F,G,H,I,J, ".split(",");
@@ -1351,7 +1354,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b(V2.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -1362,10 +1365,10 @@ public class DailyTaskTracker extends AppCompatActivity {
         int yearInt = dayCalendar.get(Calendar.YEAR),
                 monthInt = dayCalendar.get(Calendar.MONTH);
 
-        if (monthlyDataRef != null) monthlyDataRef.h(dailyStatusListener);
-        dailyStatusListener = new V2.p_2() {
+        if (monthlyDataRef != null) monthlyDataRef.removeEventListener(dailyStatusListener);
+        dailyStatusListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
 
                 // Every row is reset first, so tasks missing from the snapshot show blank instead
                 // of a previous month's values. Only the first 31 day slots are reset, one per
@@ -1379,8 +1382,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                 int maxDay = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                 for (int a = 0; a < GlobalVar.summaries.size(); a++) {
-                    if (dataSnapshot.i(GlobalVar.summaries.get(a).title)) {
-                        String statusString = dataSnapshot.b(GlobalVar.summaries.get(a).title).g().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).title)) {
+                        String statusString = dataSnapshot.child(GlobalVar.summaries.get(a).title).getValue().toString();
                         // Stored as a comma list with the first day at index 1
                         String[] dayValues = statusString.split(",");
                         // Zero-based day c reads field c+1, so the 1st of the month comes from
@@ -1402,14 +1405,14 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
 
             }
         };
         // Path is data/<year>-<zero-based month>, for example data/2024-0 for January 2024, with
         // one child per task title.
-        monthlyDataRef = database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/data/"+ (yearInt +"-"+ monthInt));
-        monthlyDataRef.c(dailyStatusListener);
+        monthlyDataRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/data/"+ (yearInt +"-"+ monthInt));
+        monthlyDataRef.addValueEventListener(dailyStatusListener);
 
     }
 
@@ -1432,10 +1435,10 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void seedDefaultTasks(){
-        V2.d_2 tasksRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
-        tasksRef.o(null);
+        DatabaseReference tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
+        tasksRef.setValue(null);
 
-        database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/data").o(null);
+        database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/data").setValue(null);
 
         String[] taskName = getString(R.string.default_tasks).split(",");
         String[] notes = {"A","B","C","D"};
@@ -1452,7 +1455,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             taskString = taskString + "false,";
             taskString = taskString + "true,true,true,true,true,false,";
             taskString = taskString + " ";
-            tasksRef.j(tasksRef.m().k()).o(taskString);
+            tasksRef.child(tasksRef.push().getKey()).setValue(taskString);
         }
     }
 
@@ -1463,18 +1466,18 @@ public class DailyTaskTracker extends AppCompatActivity {
     public void loadMonthlyNotes() {
         int yearInt = monthCalendar.get(Calendar.YEAR),
                 monthInt = monthCalendar.get(Calendar.MONTH);
-        if (monthlyNotesRef != null) monthlyNotesRef.h(monthlyNotesListener);
-        monthlyNotesListener = new V2.p_2() {
+        if (monthlyNotesRef != null) monthlyNotesRef.removeEventListener(monthlyNotesListener);
+        monthlyNotesListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
                 // Notes are cleared first so tasks without a note show the placeholder text.
                 for (int a = 0; a < 100; a++){
                     taskNotes[a]="";
                 }
 
                 for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.i(GlobalVar.taskList.get(a).name)) {
-                        taskNotes[a] = dataSnapshot.b(GlobalVar.taskList.get(a).name).g().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).name)) {
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.taskList.get(a).name).getValue().toString();
                     }
                     if (taskNotes[a].isEmpty()){
                         noteViews[a].setText(getString(R.string.add_note_text));
@@ -1488,22 +1491,22 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
 
             }
         };
         // Path is monthlyNotes/<year>-<zero-based month>, with one child per task key.
-        monthlyNotesRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/"+ (yearInt +"-"+ monthInt));
-        monthlyNotesRef.c(monthlyNotesListener);
+        monthlyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/"+ (yearInt +"-"+ monthInt));
+        monthlyNotesRef.addValueEventListener(monthlyNotesListener);
     }
 
     public void loadMonthlyAttendance(){
         int yearInt = monthCalendar.get(Calendar.YEAR);
 
-        if (monthlyAttendanceRef != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
-        monthlyAttendanceListener = new V2.p_2() {
+        if (monthlyAttendanceRef != null) monthlyAttendanceRef.removeEventListener(monthlyAttendanceListener);
+        monthlyAttendanceListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
 
                 for (int a = 0; a < 100; a++){
                     for (int b = 0; b < 12; b++){
@@ -1513,15 +1516,15 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                 Log.e("DTT3",dataSnapshot.toString());
                 for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.i(GlobalVar.taskList.get(a).name)) {
+                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).name)) {
 
-                        for (V2.a_2 snap :  dataSnapshot.b(GlobalVar.taskList.get(a).name).d()){
-                            String idValue = snap.e();
+                        for (DataSnapshot snap :  dataSnapshot.child(GlobalVar.taskList.get(a).name).getChildren()){
+                            String idValue = snap.getKey();
                             Log.e("DTT3","id: "+GlobalVar.taskList.get(a).name);
                             // Child keys are zero-based month numbers 0 to 11, used directly as
                             // the column. A non-numeric key or one outside that range throws.
                             int monthNumber = Integer.parseInt(idValue);
-                            monthlyStatus[a][monthNumber] = snap.g().toString();
+                            monthlyStatus[a][monthNumber] = snap.getValue().toString();
                         }
                     }
                 }
@@ -1531,39 +1534,39 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
 
             }
         };
         // Monthly statuses are kept per year under monthlyData/<year>/<task key>/<month>, the same
         // path showStatusMenu writes.
-        monthlyAttendanceRef = database.f("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyData/"+ yearInt);
-        monthlyAttendanceRef.c(monthlyAttendanceListener);
+        monthlyAttendanceRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyData/"+ yearInt);
+        monthlyAttendanceRef.addValueEventListener(monthlyAttendanceListener);
 
     }
 
     public void loadMonthlyTasks(){
 
-        if (monthlyTasksRef != null) monthlyTasksRef.h(monthlyTasksListener);
-        monthlyTasksListener = new V2.p_2() {
+        if (monthlyTasksRef != null) monthlyTasksRef.removeEventListener(monthlyTasksListener);
+        monthlyTasksListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
                 // In Category2, name holds the child key used in database paths, key holds the
                 // shown title, label the category code and order the stored "day".
                 GlobalVar.taskList = new ArrayList<Category2>();
                 Category2 temp;
                 String titleString;
                 String idString;
-                if (dataSnapshot.j()) {
-                    for (V2.a_2 snap : dataSnapshot.d()) {
-                        idString = snap.e();
+                if (dataSnapshot.hasChildren()) {
+                    for (DataSnapshot snap : dataSnapshot.getChildren()) {
+                        idString = snap.getKey();
                         // Only children with title, day and category become tasks, and others are
                         // skipped. "day" must parse as an int.
-                        if (snap.i("title") && snap.i("day") && snap.i("category")) {
-                            titleString = snap.b("title").g().toString().replace("*!", ",");
+                        if (snap.hasChild("title") && snap.hasChild("day") && snap.hasChild("category")) {
+                            titleString = snap.child("title").getValue().toString().replace("*!", ",");
                             temp = new Category2(idString,titleString);
-                            if (snap.i("category")) temp.label = snap.b("category").g().toString();
-                            if (snap.i("day")) temp.order = Integer.parseInt(snap.b("day").g().toString());
+                            if (snap.hasChild("category")) temp.label = snap.child("category").getValue().toString();
+                            if (snap.hasChild("day")) temp.order = Integer.parseInt(snap.child("day").getValue().toString());
                         } else {
                             continue;
                         }
@@ -1594,12 +1597,12 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
 
             }
         };
-        monthlyTasksRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyTasks");
-        monthlyTasksRef.c(monthlyTasksListener);
+        monthlyTasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyTasks");
+        monthlyTasksRef.addValueEventListener(monthlyTasksListener);
 
     }
 
@@ -1608,47 +1611,47 @@ public class DailyTaskTracker extends AppCompatActivity {
                 monthInt = dayCalendar.get(Calendar.MONTH),
                 dayInt = dayCalendar.get(Calendar.DAY_OF_MONTH);
 
-        if (dailyNotesRef != null) dailyNotesRef.h(dailyNotesListener);
-        dailyNotesListener = new V2.p_2() {
+        if (dailyNotesRef != null) dailyNotesRef.removeEventListener(dailyNotesListener);
+        dailyNotesListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
                 // Cleared first so a task whose note was removed shows the placeholder.
                 for (int a = 0; a < 100; a++){
                     taskNotes[a]="";
                 }
                 for (int a = 0; a < GlobalVar.summaries.size(); a++){
-                    if (dataSnapshot.i(GlobalVar.summaries.get(a).title)){
-                        taskNotes[a] = dataSnapshot.b(GlobalVar.summaries.get(a).title).g().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).title)){
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.summaries.get(a).title).getValue().toString();
                     }
                 }
                 renderDailyView();
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
 
             }
         };
 
         // Path is notes/<year>-<zero-based month>/<day of month>, so 15 January 2024 is
         // notes/2024-0/15.
-        dailyNotesRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/notes/"+ (yearInt +"-"+ monthInt +"/"+ dayInt));
-        dailyNotesRef.c(dailyNotesListener);
+        dailyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/notes/"+ (yearInt +"-"+ monthInt +"/"+ dayInt));
+        dailyNotesRef.addValueEventListener(dailyNotesListener);
     }
 
     public void loadDailyTasks(){
         // Daily tasks (includes day of week)
-        if (tasksRef != null ) tasksRef.h(tasksListener);
-        tasksListener = new V2.p_2() {
+        if (tasksRef != null ) tasksRef.removeEventListener(tasksListener);
+        tasksListener = new ValueEventListener() {
             @Override
-            public void a( V2.a_2 dataSnapshot) {
+            public void onDataChange( DataSnapshot dataSnapshot) {
                 // In TaskItem, title holds the child key used in database paths and alarm request
                 // codes, and id holds the name shown on screen. notes carries the category code.
                 GlobalVar.summaries = new ArrayList<TaskItem>();
-                if (dataSnapshot.j()) {
-                    for (V2.a_2 snap : dataSnapshot.d()) {
-                        String idString = snap.e();
-                        String info = (String) snap.g();
+                if (dataSnapshot.hasChildren()) {
+                    for (DataSnapshot snap : dataSnapshot.getChildren()) {
+                        String idString = snap.getKey();
+                        String info = (String) snap.getValue();
                         // Record layout, comma-separated. Index 0 is a placeholder and 1 is the
                         // name, with "*!" standing for a comma. Index 2 is the category code and 3
                         // is minutes after midnight or blank. Index 4 is the alarm flag, and 5 to
@@ -1733,12 +1736,12 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
 
             @Override
-            public void b( V2.b_2 databaseError) {
+            public void onCancelled( DatabaseError databaseError) {
             }
         };
 
-        tasksRef = database.f("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
-        tasksRef.c(tasksListener);
+        tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
+        tasksRef.addValueEventListener(tasksListener);
     }
 
     public void cancelAlarms() {
@@ -1834,8 +1837,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                             String keyString = GlobalVar.taskList.get(index).name;
                             // Same path that loadMonthlyAttendance reads: a year node, then the
                             // task key, then the zero-based month.
-                            database.f("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).h() + "/monthlyData/" + yearInt +
-                                    "/" + keyString + "/" + monthInt).o(stringX);
+                            database.getReference("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).h() + "/monthlyData/" + yearInt +
+                                    "/" + keyString + "/" + monthInt).setValue(stringX);
                             updateMonthlyWidget();
                         }
 
@@ -2223,9 +2226,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                         viewMode = "daily";
                         updateDateLabel();
                         // The monthly listeners stop, so that they no longer redraw the monthly list.
-                        if (monthlyTasksRef != null) monthlyTasksRef.h(monthlyTasksListener);
-                        if (monthlyAttendanceRef != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
-                        if (monthlyNotesRef != null) monthlyNotesRef.h(monthlyNotesListener);
+                        if (monthlyTasksRef != null) monthlyTasksRef.removeEventListener(monthlyTasksListener);
+                        if (monthlyAttendanceRef != null) monthlyAttendanceRef.removeEventListener(monthlyAttendanceListener);
+                        if (monthlyNotesRef != null) monthlyNotesRef.removeEventListener(monthlyNotesListener);
                         loadDailyTasks();
                     }
 
@@ -2241,9 +2244,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                         viewMode = "monthly";
                         updateMonthLabel();
                         // The daily listeners stop, so that they no longer redraw the daily list.
-                        if (tasksRef != null) tasksRef.h(tasksListener);
-                        if (monthlyDataRef != null) monthlyDataRef.h(dailyStatusListener);
-                        if (dailyNotesRef != null) dailyNotesRef.h(dailyNotesListener);
+                        if (tasksRef != null) tasksRef.removeEventListener(tasksListener);
+                        if (monthlyDataRef != null) monthlyDataRef.removeEventListener(dailyStatusListener);
+                        if (dailyNotesRef != null) dailyNotesRef.removeEventListener(dailyNotesListener);
                         loadMonthlyTasks();
                     }
                 }
@@ -2724,7 +2727,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             return;
         }
 
-        database = g_2.c();
+        database = FirebaseDatabase.getInstance();
 
         String userID = auth.h();
         if (userID != null) {
@@ -2800,12 +2803,12 @@ public class DailyTaskTracker extends AppCompatActivity {
         super.onStop();
         // Each ref and listener pair from the load methods is passed to h here. The null checks
         // cover modes that never loaded.
-        if (monthlyDataRef != null && dailyStatusListener != null) monthlyDataRef.h(dailyStatusListener);
-        if (tasksRef != null && tasksListener != null) tasksRef.h(tasksListener);
-        if (dailyNotesRef != null && dailyNotesListener != null) dailyNotesRef.h(dailyNotesListener);
-        if (monthlyTasksRef != null && monthlyTasksListener != null) monthlyTasksRef.h(monthlyTasksListener);
-        if (monthlyAttendanceRef != null && monthlyAttendanceListener != null) monthlyAttendanceRef.h(monthlyAttendanceListener);
-        if (monthlyNotesRef != null && monthlyNotesListener != null) monthlyNotesRef.h(monthlyNotesListener);
+        if (monthlyDataRef != null && dailyStatusListener != null) monthlyDataRef.removeEventListener(dailyStatusListener);
+        if (tasksRef != null && tasksListener != null) tasksRef.removeEventListener(tasksListener);
+        if (dailyNotesRef != null && dailyNotesListener != null) dailyNotesRef.removeEventListener(dailyNotesListener);
+        if (monthlyTasksRef != null && monthlyTasksListener != null) monthlyTasksRef.removeEventListener(monthlyTasksListener);
+        if (monthlyAttendanceRef != null && monthlyAttendanceListener != null) monthlyAttendanceRef.removeEventListener(monthlyAttendanceListener);
+        if (monthlyNotesRef != null && monthlyNotesListener != null) monthlyNotesRef.removeEventListener(monthlyNotesListener);
     }
 
     public void showFirstRunDialog() {

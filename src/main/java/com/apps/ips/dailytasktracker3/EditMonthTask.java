@@ -5,8 +5,6 @@ import I.a_2;
 import S.X_2;
 import S.x0_2;
 
-import V2.g_2;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -35,6 +33,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Edits one monthly task, either a new one or an existing one picked from GlobalVar.taskList.
@@ -62,7 +62,7 @@ public class EditMonthTask extends AppCompatActivity {
 
     public int paddingUnit;
     public FirebaseAuth auth;
-    public g_2 database;
+    public FirebaseDatabase database;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class EditMonthTask extends AppCompatActivity {
 
 
         auth = FirebaseAuth.getInstance();
-        database = g_2.c();
+        database = FirebaseDatabase.getInstance();
 
         // read parameters
         Bundle extras = getIntent().getExtras();
@@ -331,20 +331,20 @@ public class EditMonthTask extends AppCompatActivity {
         String taskTitle = nameEditText.getText().toString().replace(",", "*!");
         String label = category;
 
-        V2.d_2 monthlyTasksRef = database.f("users/" + auth.h() + "/monthlyTasks");
+        DatabaseReference monthlyTasksRef = database.getReference("users/" + auth.h() + "/monthlyTasks");
 
         if (newTask) {
-            String mTaskId = monthlyTasksRef.m().k();
-            monthlyTasksRef.j(mTaskId + "/title").o(taskTitle);
-            monthlyTasksRef.j(mTaskId + "/category").o(label);
-            monthlyTasksRef.j(mTaskId + "/day").o(taskDay);
+            String mTaskId = monthlyTasksRef.push().getKey();
+            monthlyTasksRef.child(mTaskId + "/title").setValue(taskTitle);
+            monthlyTasksRef.child(mTaskId + "/category").setValue(label);
+            monthlyTasksRef.child(mTaskId + "/day").setValue(taskDay);
 
             this.taskId = mTaskId;
         } else {
             // update the existing task
-            monthlyTasksRef.j(this.taskId + "/title").o(taskTitle);
-            monthlyTasksRef.j(this.taskId + "/category").o(label);
-            monthlyTasksRef.j(this.taskId + "/day").o(taskDay);
+            monthlyTasksRef.child(this.taskId + "/title").setValue(taskTitle);
+            monthlyTasksRef.child(this.taskId + "/category").setValue(label);
+            monthlyTasksRef.child(this.taskId + "/day").setValue(taskDay);
         }
     }
 

@@ -5,8 +5,6 @@ import H.k_2;
 import S.X_2;
 import S.x0_2;
 
-import V2.g_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -44,6 +42,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -68,7 +68,7 @@ public class EditTask extends AppCompatActivity {
     public int preferencesMode = Context.MODE_PRIVATE;
     public float density;
     public FirebaseAuth auth;
-    public g_2 database;
+    public FirebaseDatabase database;
     public String taskId, category;
 
     public void loadTask() {
@@ -186,7 +186,7 @@ public class EditTask extends AppCompatActivity {
     public void saveTask() {
         String taskItem;
 
-        V2.d_2 myRef = database.f("users/" + auth.h() + "/tasks");
+        DatabaseReference myRef = database.getReference("users/" + auth.h() + "/tasks");
 
         // Task is stored as comma-separated fields; commas in the name are escaped as "*!"
         taskItem = " ";
@@ -205,15 +205,15 @@ public class EditTask extends AppCompatActivity {
         }
 
         if(isNewTask) {
-            V2.d_2 writeRef = myRef.m();
-            String key = writeRef.k();
-            myRef.j(key).o(taskItem + " ");
+            DatabaseReference writeRef = myRef.push();
+            String key = writeRef.getKey();
+            myRef.child(key).setValue(taskItem + " ");
             // taskId must hold the new key before the alarm step below, which derives every
             // request code from it.
             taskId = key;
         }
         else {
-            myRef.j(taskId).o(taskItem + " ");
+            myRef.child(taskId).setValue(taskItem + " ");
         }
 
         // Alarms are touched only when the useAlarms preference is on. Cancelling runs first, so
@@ -497,7 +497,7 @@ public class EditTask extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
         auth = FirebaseAuth.getInstance();
-        database = g_2.c();
+        database = FirebaseDatabase.getInstance();
 
         Bundle bundleData = getIntent().getExtras();
 

@@ -1,9 +1,8 @@
 package com.apps.ips.dailytasktracker3;
 
-import V2.g_2;
-
 import android.app.Application;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.revenuecat.purchases.LogLevel;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
@@ -37,7 +36,7 @@ public class GlobalVar extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        g_2.c().h(true);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
         Purchases.setLogLevel(LogLevel.DEBUG);
         // storeName picks which store configuration Purchases gets. It defaults to "Google", and

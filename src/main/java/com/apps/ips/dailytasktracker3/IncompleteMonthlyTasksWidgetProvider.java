@@ -1,10 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import V2.a_2;
-import V2.b_2;
-import V2.g_2;
-import V2.p_2;
-
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -22,6 +17,10 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
@@ -422,23 +421,23 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      * indexed by position in allTasks.
      */
     public void loadCompletionStates(Context context) {
-        p_2 vlDaySnapshot = new p_2() {
+        ValueEventListener vlDaySnapshot = new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // When c() is false every task gets an empty state and so shows as incomplete.
-                if (!snapshot.c()) {
+                if (!snapshot.exists()) {
                     for (int i2 = 0; i2 < allTasks.size(); i2++) {
                         taskStates[i2] = "";
                     }
                 } else {
-                    if (snapshot.j()) {
+                    if (snapshot.hasChildren()) {
                         for (int i2 = 0; i2 < allTasks.size(); i2++) {
                             // Each task's state sits under <name>/<month>, where month comes from
                             // Calendar.MONTH and so runs from 0 for January to 11 for December.
                             // setTaskStatus writes to the same child, so both must use name and
                             // the same month numbering.
-                            if (snapshot.i(allTasks.get(i2).name+"/"+month)) {
-                                String state = snapshot.b(allTasks.get(i2).name+"/"+month).g().toString();
+                            if (snapshot.hasChild(allTasks.get(i2).name+"/"+month)) {
+                                String state = snapshot.child(allTasks.get(i2).name+"/"+month).getValue().toString();
                                 taskStates[i2] = state;
                             } else
                                 taskStates[i2] = "";
@@ -475,12 +474,12 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             }
 
             @Override
-            public void b(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2.c().f("users/" + auth.h() + "/monthlyData/" + year).b(vlDaySnapshot);
+        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyData/" + year).addListenerForSingleValueEvent(vlDaySnapshot);
     }
 
     /**
@@ -490,13 +489,13 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      */
     public void loadCategoryColors(Context context){
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2.c().f("users/" + auth.h() + "/settings").b(new p_2() {
+        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/settings").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
-                if (snapshot.i("categoryColors")) {
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.hasChild("categoryColors")) {
                     // The stored value has a placeholder at token 0. Tokens 1 to 10 are the colour
                     // indexes for categories A to J, and each must lie in 0 to 17 to index colors.
-                    String[] tokens = snapshot.b("categoryColors").g().toString().split(",");
+                    String[] tokens = snapshot.child("categoryColors").getValue().toString().split(",");
                     for(int c=0;c<10;c++){
                         categoryColors[c]=Integer.parseInt(tokens[c+1]);
                     }
@@ -516,7 +515,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             }
 
             @Override
-            public void b(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -528,22 +527,22 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      * category and day. It then sorts by day and passes on to loadCompletionStates.
      */
     public void loadTasks(Context context) {
-        p_2 vlTaskSnapshot = new p_2() {
+        ValueEventListener vlTaskSnapshot = new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 allTasks = new ArrayList<>();
-                if (snapshot.j()) {
+                if (snapshot.hasChildren()) {
 
-                    for (a_2 dsTask : snapshot.d()) {
-                        String taskIDTemp = dsTask.e();
-                        if (dsTask.i("title") && dsTask.i("category") && dsTask.i("day")) {
-                            String taskTemp = dsTask.b("title").g().toString().replace("*!", ",");
+                    for (DataSnapshot dsTask : snapshot.getChildren()) {
+                        String taskIDTemp = dsTask.getKey();
+                        if (dsTask.hasChild("title") && dsTask.hasChild("category") && dsTask.hasChild("day")) {
+                            String taskTemp = dsTask.child("title").getValue().toString().replace("*!", ",");
 
                             Category2 t = new Category2(taskIDTemp,taskTemp);
-                            if(dsTask.i("category"))t.label=dsTask.b("category").g().toString();
+                            if(dsTask.hasChild("category"))t.label=dsTask.child("category").getValue().toString();
                             // day must parse as an integer. The value becomes order, which is both
                             // the sort key and the number shown beside each row.
-                            if(dsTask.i("day"))t.order=Integer.parseInt(dsTask.b("day").g().toString());
+                            if(dsTask.hasChild("day"))t.order=Integer.parseInt(dsTask.child("day").getValue().toString());
 
                             // Without premium, the task kept is the first in snapshot order,
                             // before the sort below, and not the one with the lowest day.
@@ -568,12 +567,12 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             }
 
             @Override
-            public void b(b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2.c().f("users/" + auth.h() + "/monthlyTasks").b(vlTaskSnapshot);
+        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyTasks").addListenerForSingleValueEvent(vlTaskSnapshot);
     }
 
 
@@ -810,7 +809,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      */
     public void setTaskStatus(Context c,String taskID,String status){
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2.c().f("users/" + auth.h() + "/monthlyData/" + year+"/"+taskID+"/"+month).o((status));
+        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyData/" + year+"/"+taskID+"/"+month).setValue((status));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(c);
         ComponentName thisWidget = new ComponentName(c, getClass());
         int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);

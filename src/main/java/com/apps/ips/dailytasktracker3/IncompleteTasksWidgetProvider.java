@@ -1,10 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import V2.a_2;
-import V2.b_2;
-import V2.g_2;
-import V2.p_2;
-
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -21,6 +16,10 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
@@ -489,16 +488,16 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
 
     public void saveIncompleteTaskIds(Context context){
         // Get the task year-month data
-        p_2 taskStatusValueEventListener = new p_2() {
+        ValueEventListener taskStatusValueEventListener = new ValueEventListener() {
             // Receives this month's status data and rebuilds the visible list from it. It then
             // saves the visible ids to 'fIds' and always ends with refreshWidget.
             @Override
-            public void a(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 // If there are no task data set yet for this month, save all tasks that show
                 // up today to the 'fIds' SharedPreferences
 
-                if(dataSnapshot.c() == false){
+                if(dataSnapshot.exists() == false){
                     // In this branch every status is cleared, so every task scheduled for today's
                     // weekday is listed as incomplete.
                     for (int i = 0; i < taskCount; i++) {
@@ -542,13 +541,13 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
                 }
 
                 // Otherwise if some data exists already
-                else if(dataSnapshot.j() == true){
+                else if(dataSnapshot.hasChildren() == true){
                     for (int i = 0; i < taskCount; i++) {
 
-                        if (dataSnapshot.i(taskIds[i]) == true) {
+                        if (dataSnapshot.hasChild(taskIds[i]) == true) {
 
                             // Get the status of this task for today
-                            String taskData = dataSnapshot.b(taskIds[i]).g().toString();
+                            String taskData = dataSnapshot.child(taskIds[i]).getValue().toString();
                             // The month string is comma-separated and indexed directly by
                             // dayOfMonth (1..31), so index 0 comes before day 1. For example, "
                             // ,Y,,N" gives day 1 "Y", day 2 "", and day 3 "N".
@@ -594,13 +593,13 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
             }
 
             @Override
-            public void b(@NonNull b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
         FirebaseAuth user = FirebaseAuth.getInstance();
         // month comes from Calendar.MONTH and is zero-based, so January's node ends in "-0".
-        g_2.c().f("users/"
-                +user.h()+"/data/"+year+"-"+month).b(taskStatusValueEventListener);
+        FirebaseDatabase.getInstance().getReference("users/"
+                +user.h()+"/data/"+year+"-"+month).addListenerForSingleValueEvent(taskStatusValueEventListener);
     }
 
 
@@ -611,13 +610,13 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
         // taskColors are computed from categoryColorIndexes while tasks load, so loadTasks starts
         // only after this listener has filled them. If the listener's error callback fires
         // instead, the chain stops and the widget is not redrawn.
-        p_2 settingsListener = new p_2() {
+        ValueEventListener settingsListener = new ValueEventListener() {
             @Override
-            public void a(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Load an array of the category colour indexes (length 10), or the default
                 // indexes if none are saved
-                if (dataSnapshot.i("categoryColors") == true) {
-                    String categoryColorsString = dataSnapshot.b("categoryColors").g().toString();
+                if (dataSnapshot.hasChild("categoryColors") == true) {
+                    String categoryColorsString = dataSnapshot.child("categoryColors").getValue().toString();
                     String[] categoryColorStringArray = categoryColorsString.split(",");
 
                     for (int i = 0; i < 10; i++) {
@@ -639,14 +638,14 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
                 loadTasks(context);
             }
             @Override
-            public void b(@NonNull b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
 
 
         // Get the category colours from Firebase
         FirebaseAuth user = FirebaseAuth.getInstance();
-        g_2.c().f("users/"+user.h()+"/settings").b(settingsListener);
+        FirebaseDatabase.getInstance().getReference("users/"+user.h()+"/settings").addListenerForSingleValueEvent(settingsListener);
     }
 
 
@@ -654,19 +653,19 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
 
     public void loadTasks(Context context){
 
-        p_2 taskListValueEventListener = new p_2() {
+        ValueEventListener taskListValueEventListener = new ValueEventListener() {
             @Override
-            public void a(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The count restarts at zero on each load, and the arrays are overwritten from
                 // position 0.
                 taskCount = 0;
-                if(dataSnapshot.j() == true) {
-                    for (a_2 postSnapshot : dataSnapshot.d()) {
-                        String taskKey = postSnapshot.e();
+                if(dataSnapshot.hasChildren() == true) {
+                    for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                        String taskKey = postSnapshot.getKey();
                         // A task value is a comma-separated record: [1] name, [2] category key,
                         // [3] priority, [5]..[11] weekday flags. Index 4 is not read here. The
                         // record needs at least twelve entries.
-                        String taskOverallString = (String) postSnapshot.g();
+                        String taskOverallString = (String) postSnapshot.getValue();
                         taskIds[taskCount] = taskKey;
                         String[] taskStringArray = taskOverallString.split(",");
                         // Names store commas as "*!" so they don't break the comma split. The
@@ -892,11 +891,11 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
                 saveIncompleteTaskIds(context);
             }
             @Override
-            public void b(@NonNull b_2 databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
         FirebaseAuth user = FirebaseAuth.getInstance();
-        g_2.c().f("users/"+user.h()+"/tasks").b(taskListValueEventListener);
+        FirebaseDatabase.getInstance().getReference("users/"+user.h()+"/tasks").addListenerForSingleValueEvent(taskListValueEventListener);
     }
 
 

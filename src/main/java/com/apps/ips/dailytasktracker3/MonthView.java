@@ -3,8 +3,6 @@ package com.apps.ips.dailytasktracker3;
 import S.X_2;
 import S.x0_2;
 
-import V2.g_2;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -31,6 +29,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
@@ -54,7 +56,7 @@ public class MonthView extends AppCompatActivity {
     public TextView monthYearTxt,taskTxt,completionTxt;
     public Toolbar toolbar;
 
-    public g_2 mFirebaseDatabase;
+    public FirebaseDatabase mFirebaseDatabase;
     public FirebaseAuth mFireAuth;
 
     /**
@@ -281,7 +283,7 @@ public class MonthView extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        mFirebaseDatabase  = g_2.c();
+        mFirebaseDatabase  = FirebaseDatabase.getInstance();
         mFireAuth=FirebaseAuth.getInstance();
 
         // This runs on every onStart, so returning to the activity reloads and redraws the current
@@ -304,17 +306,17 @@ public class MonthView extends AppCompatActivity {
         // bounds the completion count.
         final int daysInMonth = date.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        V2.p_2 valueListener = new V2.p_2() {
+        ValueEventListener valueListener = new ValueEventListener() {
 
             //called when data has been retrieved from the database
             @Override
-            public void a(V2.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 if (year != date.get(Calendar.YEAR) || month != date.get(Calendar.MONTH)) return;
 
                 // data contains a comma separated string of calendarData entries for the month of the year
                 // the days are indexed 1-31, so the calendarData of a day starts at position 1 of the array
-                if (dataSnapshot.c()) {
-                    String data=dataSnapshot.g().toString();
+                if (dataSnapshot.exists()) {
+                    String data=dataSnapshot.getValue().toString();
                     Log.e("DTT","calendarData :"+data);
                     // Entry 0 is unused and day d is at index d. The stored string must therefore
                     // hold at least daysInMonth + 1 fields.
@@ -348,14 +350,14 @@ public class MonthView extends AppCompatActivity {
             }
 
             @Override
-            public void b(V2.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
         };
 
         // The month in the key is Calendar's zero-based value, so March 2024 is stored under
         // "2024-2".
-        mFirebaseDatabase.f("users/"+mFireAuth.h()+"/data/"+year+"-"+month+"/"+taskId).b(valueListener);
+        mFirebaseDatabase.getReference("users/"+mFireAuth.h()+"/data/"+year+"-"+month+"/"+taskId).addListenerForSingleValueEvent(valueListener);
 
     }
 

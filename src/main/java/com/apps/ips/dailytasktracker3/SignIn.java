@@ -8,9 +8,6 @@ import R2.z_2;
 import S.X_2;
 import S.x0_2;
 
-import V2.d_2;
-import V2.g_2;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,6 +41,8 @@ import com.amazon.A3L.authentication.api.signin.A3LSignInOptions;
 import com.amazon.A3L.authentication.common.api.APIException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
@@ -94,11 +93,11 @@ public class SignIn extends AppCompatActivity {
         builder.j(getString(R.string.dialog_delete_data_confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Delete data
-                g_2 database = g_2.c();
+                FirebaseDatabase database = FirebaseDatabase.getInstance();
                 // The path is built when the user confirms, so it targets whichever account
                 // auth.h() names at that moment.
-                d_2 ref2 = database.f("users/" + FirebaseAuth.getInstance().h());
-                ref2.n();
+                DatabaseReference ref2 = database.getReference("users/" + FirebaseAuth.getInstance().h());
+                ref2.removeValue();
             }
         });
         builder.h(getString(R.string.dialog_delete_data_cancel), new DialogInterface.OnClickListener() {
@@ -224,7 +223,7 @@ public class SignIn extends AppCompatActivity {
             // If reading failed this is empty or partial, and the JSONObject parse below throws
             // before anything is written.
             String jsonString = tasksData.toString();
-            g_2 database = g_2.c();
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
             FirebaseAuth auth = FirebaseAuth.getInstance();
             try {
                 // Parsed only to validate the file; an invalid file stops here and the user node
@@ -235,14 +234,14 @@ public class SignIn extends AppCompatActivity {
                 Map<String, Object> map = new f_2().j(jsonString, new K3.a_2<HashMap<String, Object>>() {
                 }.d());
 
-                d_2 ref2 = database.f("users/" + auth.h());
+                DatabaseReference ref2 = database.getReference("users/" + auth.h());
 
                 // Same n() call the delete dialog makes, issued before o(map) on a fresh reference
                 // to the same path; keep this order.
-                ref2.n();
+                ref2.removeValue();
 
-                ref2 = database.f("users/" + auth.h());
-                ref2.o(map);
+                ref2 = database.getReference("users/" + auth.h());
+                ref2.setValue(map);
                 Log.e("DTT", jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

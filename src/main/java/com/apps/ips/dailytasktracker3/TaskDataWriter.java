@@ -1,11 +1,13 @@
 package com.apps.ips.dailytasktracker3;
 
-import V2.d_2;
-import V2.g_2;
-
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Calendar;
 
@@ -17,32 +19,32 @@ public class TaskDataWriter {
     public void saveMonthlyData(String json) {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2 database = g_2.c();
-        d_2 ref2 = database.f("users/" + auth.h() + "/monthlyTasks");
-        ref2.j(json).n();
-        ref2 = database.f("users/" + auth.h() + "/monthlyData/" + "2022");
-        ref2.j(json).n();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference ref2 = database.getReference("users/" + auth.h() + "/monthlyTasks");
+        ref2.child(json).removeValue();
+        ref2 = database.getReference("users/" + auth.h() + "/monthlyData/" + "2022");
+        ref2.child(json).removeValue();
 
         Calendar calendar = Calendar.getInstance();
         // January is the first month
         for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
             // Calendar.MONTH is zero-based, so in April (3) this writes 2023-0, 2023-1 and 2023-2,
             // and in January it writes nothing.
-            ref2 = database.f("users/" + auth.h() + "/monthlyNotes/" + "2023-" + i);
-            ref2.j(json).n();
+            ref2 = database.getReference("users/" + auth.h() + "/monthlyNotes/" + "2023-" + i);
+            ref2.child(json).removeValue();
         }
     }
 
     public void saveYearlyData(String json) {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2 database = g_2.c();
-        d_2 ref2 = database.f("users/" + auth.h() + "/tasks");
-        ref2.j(json).n();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference ref2 = database.getReference("users/" + auth.h() + "/tasks");
+        ref2.child(json).removeValue();
         // i runs from 0 to 10, giving eleven keys, 2021-0 through 2021-10.
         for (int i = 0; i < 11; i++) {
-            ref2 = database.f("users/" + auth.h() + "/data/" + "2021-" + i);
-            ref2.j(json).n();
+            ref2 = database.getReference("users/" + auth.h() + "/data/" + "2021-" + i);
+            ref2.child(json).removeValue();
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -53,8 +55,8 @@ public class TaskDataWriter {
         if (year == 2022) {
             // January is the first month
             for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
-                ref2 = database.f("users/" + auth.h() + "/data/" + "2022-" + i);
-                ref2.j(json).n();
+                ref2 = database.getReference("users/" + auth.h() + "/data/" + "2022-" + i);
+                ref2.child(json).removeValue();
             }
         }
     }
@@ -66,7 +68,7 @@ public class TaskDataWriter {
     public void setDayValue(final String key, final int year, final int month, final int day, final String value) {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        g_2 database = g_2.c();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
 
         Calendar calendar = Calendar.getInstance();
         // Day 1 keeps set() from rolling into the next month when today is, say, the 31st, so
@@ -74,14 +76,14 @@ public class TaskDataWriter {
         calendar.set(year, month, 1);
         final int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        final d_2 ref = database.f("users/" + auth.h() + "/data/" + year + "-" + month);
-        ref.b(new V2.p_2() {
+        final DatabaseReference ref = database.getReference("users/" + auth.h() + "/data/" + year + "-" + month);
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(V2.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 String[] values;
                 String s = " ,";
-                if (dataSnapshot.b(key).c()) {
-                    Object array = dataSnapshot.b(key).g();
+                if (dataSnapshot.child(key).exists()) {
+                    Object array = dataSnapshot.child(key).getValue();
                     String string = array.toString();
                     Log.e("DTT", "data: " + string);
                     // Index 0 is the leading blank, so values[day] is the day itself. The closing
@@ -95,7 +97,7 @@ public class TaskDataWriter {
                     }
                     s = s + " ";
 
-                    ref.j(key).o(s);
+                    ref.child(key).setValue(s);
 
                 } else {
                     // Values does not exist add new value @key
@@ -113,12 +115,12 @@ public class TaskDataWriter {
                     }
                     s = s + " ";
 
-                    ref.j(key).o(s);
+                    ref.child(key).setValue(s);
                 }
             }
 
             @Override
-            public void b(V2.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

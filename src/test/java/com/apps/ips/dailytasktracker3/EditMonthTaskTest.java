@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.PopupMenu;
 
+import com.google.firebase.database.DataSnapshot;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-
-import V2.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditMonthTaskTest {
@@ -61,26 +61,26 @@ public class EditMonthTaskTest {
         shadowOf(editor).clickMenuItem(R.id.action_cancel_new);
         ShadowLooper.idleMainLooper();
 
-        a_2 task = TestData.get("monthlyTasks").d().iterator().next();
-        assertEquals("Rent*! water", task.b("title").g());
-        assertEquals("C", task.b("category").g());
-        assertEquals(31L, task.b("day").g());
+        DataSnapshot task = TestData.get("monthlyTasks").getChildren().iterator().next();
+        assertEquals("Rent*! water", task.child("title").getValue());
+        assertEquals("C", task.child("category").getValue());
+        assertEquals(31L, task.child("day").getValue());
 
-        Category2 loaded = new Category2(task.e(), "Rent, water");
+        Category2 loaded = new Category2(task.getKey(), "Rent, water");
         loaded.label = "C";
         loaded.order = 31;
         GlobalVar.taskList.add(loaded);
-        editor = open(false, task.e());
+        editor = open(false, task.getKey());
         assertEquals("Rent, water", editor.nameEditText.getText().toString());
         assertEquals("Health", editor.categoryText.getText().toString());
         pickDay(editor, 15);
         shadowOf(editor).clickMenuItem(R.id.action_cancel_new);
         ShadowLooper.idleMainLooper();
-        assertEquals(15L, TestData.value("monthlyTasks/" + task.e() + "/day"));
+        assertEquals(15L, TestData.value("monthlyTasks/" + task.getKey() + "/day"));
 
-        shadowOf(open(false, task.e())).clickMenuItem(R.id.action_save);
+        shadowOf(open(false, task.getKey())).clickMenuItem(R.id.action_save);
         ShadowLooper.idleMainLooper();
-        assertFalse(TestData.get("monthlyTasks").c());
+        assertFalse(TestData.get("monthlyTasks").exists());
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-
-import V2.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditTaskTest {
@@ -84,17 +84,17 @@ public class EditTaskTest {
         shadowOf(editor).clickMenuItem(R.id.action_done);
         ShadowLooper.idleMainLooper();
 
-        a_2 tasks = TestData.get("tasks");
-        assertEquals(1, ((java.util.Map<?, ?>) tasks.g()).size());
+        DataSnapshot tasks = TestData.get("tasks");
+        assertEquals(1, ((java.util.Map<?, ?>) tasks.getValue()).size());
         assertEquals(TestData.task("Run, bike", "B", 450, false, false, true, true, true, true, true, false),
-                tasks.d().iterator().next().g());
+                tasks.getChildren().iterator().next().getValue());
         assertTrue(editor.isFinishing());
 
         EditTask back = open(true, null);
         back.taskNameField.setText("Swim");
         back.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, ((java.util.Map<?, ?>) TestData.get("tasks").g()).size());
+        assertEquals(2, ((java.util.Map<?, ?>) TestData.get("tasks").getValue()).size());
         assertTrue(back.isFinishing());
     }
 
@@ -109,7 +109,7 @@ public class EditTaskTest {
         shadowOf(editor).clickMenuItem(R.id.action_done);
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.no_days_dialog), TestData.alertMessage());
-        assertFalse(TestData.get("tasks").c());
+        assertFalse(TestData.get("tasks").exists());
         assertFalse(editor.isFinishing());
     }
 

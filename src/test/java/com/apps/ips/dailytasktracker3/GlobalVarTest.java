@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.Store;
 
@@ -13,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-
-import V2.g_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlobalVarTest {
@@ -28,7 +27,7 @@ public class GlobalVarTest {
         TestData.signIn("ann@example.com");
         TestData.put("tasks/-k1", "Run");
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "database.json").exists());
-        g_2.c().h(true);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         assertEquals("Run", TestData.value("tasks/-k1"));
     }
 }

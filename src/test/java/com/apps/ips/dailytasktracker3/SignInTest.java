@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -109,7 +108,7 @@ public class SignInTest {
         button(screen, screen.getString(R.string.action_delete_data)).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(TestData.get("").c());
+        assertFalse(TestData.get("").exists());
         TestData.signIn("bob@example.com");
         assertEquals("Bob's task", TestData.value("tasks/-b1"));
     }
@@ -131,7 +130,7 @@ public class SignInTest {
 
         screen.onActivityResult(screen.requestCodeOpenFile, Activity.RESULT_OK, new Intent().setData(backup));
         ShadowLooper.idleMainLooper();
-        assertFalse(TestData.get("tasks").i("-k1"));
+        assertFalse(TestData.get("tasks").hasChild("-k1"));
         assertEquals("Read", TestData.value("tasks/-k2"));
         assertEquals(1L, TestData.value("monthlyTasks/-m1/day"));
     }

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class TaskDataWriterTest {
 
@@ -45,11 +44,11 @@ public class TaskDataWriterTest {
         new TaskDataWriter().saveMonthlyData("-m1");
         ShadowLooper.idleMainLooper();
 
-        assertFalse(TestData.get("tasks").i("-k1"));
-        assertFalse(TestData.get("data/2021-3").i("-k1"));
-        assertFalse(TestData.get("monthlyTasks").i("-m1"));
-        assertFalse(TestData.get("monthlyData").c());
-        assertTrue(TestData.get("tasks").i("-k2"));
+        assertFalse(TestData.get("tasks").hasChild("-k1"));
+        assertFalse(TestData.get("data/2021-3").hasChild("-k1"));
+        assertFalse(TestData.get("monthlyTasks").hasChild("-m1"));
+        assertFalse(TestData.get("monthlyData").exists());
+        assertTrue(TestData.get("tasks").hasChild("-k2"));
         assertEquals(TestData.month(30, "N"), TestData.value("data/2021-3/-k2"));
         assertEquals("Water", TestData.value("monthlyTasks/-m2/title"));
     }

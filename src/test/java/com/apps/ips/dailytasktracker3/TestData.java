@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,10 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import R2.z_2;
-import V2.a_2;
-import V2.b_2;
-import V2.g_2;
-import V2.p_2;
 
 /** A signed-in user and the database under users/<uid>, for the tests. */
 final class TestData {
@@ -48,20 +48,20 @@ final class TestData {
     }
 
     static void put(String path, Object value) {
-        g_2.c().f("users/" + FirebaseAuth.getInstance().h() + "/" + path).o(value);
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().h() + "/" + path).setValue(value);
         ShadowLooper.idleMainLooper();
     }
 
-    static a_2 get(String path) {
-        a_2[] found = new a_2[1];
-        g_2.c().f("users/" + FirebaseAuth.getInstance().h() + "/" + path).b(new p_2() {
+    static DataSnapshot get(String path) {
+        DataSnapshot[] found = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().h() + "/" + path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 found[0] = snapshot;
             }
 
             @Override
-            public void b(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         ShadowLooper.idleMainLooper();
@@ -69,7 +69,7 @@ final class TestData {
     }
 
     static Object value(String path) {
-        return get(path).g();
+        return get(path).getValue();
     }
 
     /** GlobalVar's lists as the app starts them: the ten default categories, no tasks. */

@@ -1,6 +1,6 @@
-// Stand-in for the realtime database (FirebaseDatabase, under the shortened name the app calls): a local tree of
-// values keyed by path segments, kept in the app's private storage, with listeners called on the main thread.
-package V2;
+// Stand-in for the realtime database (FirebaseDatabase): a local tree of values keyed by path segments, kept in the
+// app's private storage, with listeners called on the main thread.
+package com.google.firebase.database;
 
 import android.app.ActivityThread;
 import android.app.Application;
@@ -18,28 +18,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class g_2 {
+public class FirebaseDatabase {
 
-    private static g_2 instance;
-    private static final Map<String, Object> root = a_2.newNode();
+    private static FirebaseDatabase instance;
+    private static final Map<String, Object> root = DataSnapshot.newNode();
     private static final List<Object[]> listeners = new ArrayList<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static boolean persistent;
     private static long lastPush;
 
-    /** getInstance */
-    public static synchronized g_2 c() {
-        if (instance == null) instance = new g_2();
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) instance = new FirebaseDatabase();
         return instance;
     }
 
-    /** getReference */
-    public d_2 f(String path) {
-        return new d_2(segments(path));
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(segments(path));
     }
 
-    /** setPersistenceEnabled: loads the stored tree, and stores it after every write from now on. */
-    public void h(boolean enabled) {
+    /** Loads the stored tree, and stores it after every write from now on. */
+    public void setPersistenceEnabled(boolean enabled) {
         synchronized (root) {
             persistent = enabled;
             root.clear();
@@ -47,7 +45,7 @@ public class g_2 {
             File file = file();
             try {
                 if (enabled && file.exists()) {
-                    root.putAll(a_2.node(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))));
+                    root.putAll(DataSnapshot.node(new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))));
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("cannot read " + file, e);
@@ -68,14 +66,14 @@ public class g_2 {
                 if (!(node instanceof Map)) return null;
                 node = ((Map<?, ?>) node).get(key);
             }
-            return a_2.copy(node);
+            return DataSnapshot.copy(node);
         }
     }
 
     @SuppressWarnings("unchecked")
     static void write(String[] path, Object value) {
         synchronized (root) {
-            Object stored = a_2.normalise(value);
+            Object stored = DataSnapshot.normalise(value);
             if (path.length == 0) {
                 root.clear();
                 if (stored instanceof Map) root.putAll((Map<String, Object>) stored);
@@ -87,7 +85,7 @@ public class g_2 {
                     Object next = node.get(path[i]);
                     if (!(next instanceof Map)) {
                         if (stored == null) return;
-                        next = a_2.newNode();
+                        next = DataSnapshot.newNode();
                         node.put(path[i], next);
                     }
                     node = (Map<String, Object>) next;
@@ -102,7 +100,7 @@ public class g_2 {
             }
             if (persistent) save();
             for (Object[] listener : new ArrayList<>(listeners)) {
-                if (related((String[]) listener[0], path)) deliver((String[]) listener[0], (p_2) listener[1], false);
+                if (related((String[]) listener[0], path)) deliver((String[]) listener[0], (ValueEventListener) listener[1], false);
             }
         }
     }
@@ -112,28 +110,28 @@ public class g_2 {
         return true;
     }
 
-    static void listen(String[] path, p_2 listener) {
+    static void listen(String[] path, ValueEventListener listener) {
         synchronized (root) {
             listeners.add(new Object[]{path, listener});
         }
         deliver(path, listener, false);
     }
 
-    static void unlisten(p_2 listener) {
+    static void unlisten(ValueEventListener listener) {
         synchronized (root) {
             for (Iterator<Object[]> it = listeners.iterator(); it.hasNext(); ) if (it.next()[1] == listener) it.remove();
         }
     }
 
     /** Calls the listener on the main thread with the node as it is then; a lasting listener only while it is added. */
-    static void deliver(String[] path, p_2 listener, boolean once) {
+    static void deliver(String[] path, ValueEventListener listener, boolean once) {
         main.post(() -> {
             if (!once && !listening(listener)) return;
-            listener.a(a_2.of(path.length == 0 ? null : path[path.length - 1], read(path)));
+            listener.onDataChange(DataSnapshot.of(path.length == 0 ? null : path[path.length - 1], read(path)));
         });
     }
 
-    private static boolean listening(p_2 listener) {
+    private static boolean listening(ValueEventListener listener) {
         synchronized (root) {
             for (Object[] entry : listeners) if (entry[1] == listener) return true;
             return false;

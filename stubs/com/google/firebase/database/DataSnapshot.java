@@ -1,5 +1,5 @@
-// Stand-in for the realtime database's DataSnapshot (shortened name): a key and the value under it, as read.
-package V2;
+// Stand-in for the realtime database's DataSnapshot: a key and the value under it, as read.
+package com.google.firebase.database;
 
 import org.json.JSONObject;
 
@@ -10,62 +10,53 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class a_2 {
+public class DataSnapshot {
 
     private final String key;
     private final Object value;
 
-    protected a_2(String key, Object value) {
+    DataSnapshot(String key, Object value) {
         this.key = key;
         this.value = value;
     }
 
-    /** The stored value, for the plain-named twin realtime.DataSnapshot. */
-    public Object value() {
-        return value;
+    static DataSnapshot of(String key, Object value) {
+        return new DataSnapshot(key, value);
     }
 
-    static a_2 of(String key, Object value) {
-        return new a_2(key, value);
-    }
-
-    /** child, also by a path of several segments */
-    public a_2 b(String path) {
-        String[] parts = g_2.segments(path);
+    /** Also by a path of several segments */
+    public DataSnapshot child(String path) {
+        String[] parts = FirebaseDatabase.segments(path);
         Object node = value;
         for (String part : parts) node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
         return of(parts.length == 0 ? key : parts[parts.length - 1], node);
     }
 
-    /** exists */
-    public boolean c() {
+    public boolean exists() {
         return value != null;
     }
 
-    /** getChildren, in key order */
-    public Iterable<a_2> d() {
-        List<a_2> children = new ArrayList<>();
+    /** In key order */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) children.add(of((String) e.getKey(), e.getValue()));
         return children;
     }
 
-    /** getKey */
-    public String e() {
+    public String getKey() {
         return key;
     }
 
-    /** getValue: a String, Long, Double, Boolean, a map of children, or null */
-    public Object g() {
+    /** A String, Long, Double, Boolean, a map of children, or null */
+    public Object getValue() {
         return plain(value);
     }
 
-    /** hasChild */
-    public boolean i(String path) {
-        return b(path).c();
+    public boolean hasChild(String path) {
+        return child(path).exists();
     }
 
-    /** hasChildren */
-    public boolean j() {
+    public boolean hasChildren() {
         return value instanceof Map && !((Map<?, ?>) value).isEmpty();
     }
 
