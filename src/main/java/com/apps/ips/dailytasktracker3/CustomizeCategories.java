@@ -28,6 +28,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -165,7 +166,7 @@ public class CustomizeCategories extends AppCompatActivity {
 
         // Negative ARGB ints, such as opaque colors, survive the join and Integer.parseInt round
         // trip. The order here defines what each colorIndex means.
-        String colorResources = I.a_2.getColor(this, R.color.tile_colorA) + "," + I.a_2.getColor(this, R.color.tile_colorB) + "," + I.a_2.getColor(this, R.color.tile_colorC) + "," + I.a_2.getColor(this, R.color.tile_colorD) + "," + I.a_2.getColor(this, R.color.tile_colorE) + "," + I.a_2.getColor(this, R.color.tile_colorF) + "," + I.a_2.getColor(this, R.color.tile_colorG) + "," + I.a_2.getColor(this, R.color.tile_colorH) + "," + I.a_2.getColor(this, R.color.tile_colorI) + "," + I.a_2.getColor(this, R.color.cat_selBackColorA) + "," + I.a_2.getColor(this, R.color.cat_selBackColorB) + "," + I.a_2.getColor(this, R.color.cat_selBackColorC) + "," + I.a_2.getColor(this, R.color.cat_selBackColorD) + "," + I.a_2.getColor(this, R.color.cat_selBackColorE) + "," + I.a_2.getColor(this, R.color.cat_selBackColorF) + "," + I.a_2.getColor(this, R.color.cat_selBackColorG) + "," + I.a_2.getColor(this, R.color.cat_selBackColorH) + "," + I.a_2.getColor(this, R.color.cat_selBackColorI);
+        String colorResources = ContextCompat.getColor(this, R.color.tile_colorA) + "," + ContextCompat.getColor(this, R.color.tile_colorB) + "," + ContextCompat.getColor(this, R.color.tile_colorC) + "," + ContextCompat.getColor(this, R.color.tile_colorD) + "," + ContextCompat.getColor(this, R.color.tile_colorE) + "," + ContextCompat.getColor(this, R.color.tile_colorF) + "," + ContextCompat.getColor(this, R.color.tile_colorG) + "," + ContextCompat.getColor(this, R.color.tile_colorH) + "," + ContextCompat.getColor(this, R.color.tile_colorI) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorA) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorB) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorC) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorD) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorE) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorF) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorG) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorH) + "," + ContextCompat.getColor(this, R.color.cat_selBackColorI);
         String colorTemp[] = colorResources.split(",");
         for (int i=0; i<18; i++)
         {
@@ -174,20 +175,20 @@ public class CustomizeCategories extends AppCompatActivity {
 
         ScrollView sv = new ScrollView(this);
         LinearLayout llRoot = new LinearLayout(this);
-        llRoot.setBackgroundColor(I.a_2.getColor(this, R.color.layoutBackColorB));
+        llRoot.setBackgroundColor(ContextCompat.getColor(this, R.color.layoutBackColorB));
         llRoot.setOrientation(LinearLayout.VERTICAL);
         llRoot.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         llRoot.setGravity(Gravity.CENTER_HORIZONTAL);
 
         LinearLayout linearLayout1 = new LinearLayout(this);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.setBackgroundColor(I.a_2.getColor(this, R.color.layoutBackColorB));
+        linearLayout1.setBackgroundColor(ContextCompat.getColor(this, R.color.layoutBackColorB));
         linearLayout1.setGravity(Gravity.CENTER_HORIZONTAL);
 
         Toolbar toolbar = new Toolbar(this);
         setSupportActionBar(toolbar);
-        toolbar.setBackgroundColor(I.a_2.getColor(this, R.color.layoutBackColorB));
-        toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.tex));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.layoutBackColorB));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.tex));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -241,7 +242,7 @@ public class CustomizeCategories extends AppCompatActivity {
             {
                 nameFields[i] = new EditText(this);
                 nameFields[i].setWidth(nameWidth);
-                nameFields[i].setTextColor(I.a_2.getColor(this, R.color.tex));
+                nameFields[i].setTextColor(ContextCompat.getColor(this, R.color.tex));
                 nameFields[i].setHintTextColor(Color.rgb(150, 150, 150));
                 nameFields[i].setHint(getString(R.string.TapToEnter));
                 nameFields[i].setSingleLine(true);
@@ -256,7 +257,7 @@ public class CustomizeCategories extends AppCompatActivity {
         tv = new TextView(this);
         tv.setText("  " + getString(R.string.CategoryOther));
         tv.setTextSize(18);
-        tv.setTextColor(I.a_2.getColor(this, R.color.tex));
+        tv.setTextColor(ContextCompat.getColor(this, R.color.tex));
         tv.setWidth(nameWidth);
         linearLayout[9].addView(tv);
 

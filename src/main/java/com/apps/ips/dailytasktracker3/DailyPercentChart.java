@@ -2,7 +2,6 @@ package com.apps.ips.dailytasktracker3;
 
 import insets.InsetsListenerResult;
 import insets.WindowInsetsHelper;
-import colors.ResourceColors;
 import graphics.SystemBarInsets;
 import navigation.NavigationBar;
 
@@ -28,6 +27,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -121,13 +121,13 @@ public class DailyPercentChart extends AppCompatActivity {
         LinearLayout mainLayout = findViewById(R.id.layout_overall_chart);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setBackgroundColor(
-                ResourceColors.getColor(this, R.color.backgroundColor)
+                ContextCompat.getColor(this, R.color.backgroundColor)
         );
 
 
         BottomNavigationView mainNavigation = findViewById(R.id.bottom_nav);
         mainNavigation.setBackgroundColor(
-                ResourceColors.getColor(this, R.color.supportColor1)
+                ContextCompat.getColor(this, R.color.supportColor1)
         );
         mainNavigation.setElevation(20.0f);
 
@@ -157,7 +157,7 @@ public class DailyPercentChart extends AppCompatActivity {
 
         toolbar = new Toolbar(this);
         toolbar.setTitleTextColor(
-                ResourceColors.getColor(this, R.color.textPrimary)
+                ContextCompat.getColor(this, R.color.textPrimary)
         );
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -202,7 +202,7 @@ public class DailyPercentChart extends AppCompatActivity {
         monthLabel.setGravity(Gravity.CENTER);
         monthLabel.setWidth((int) (200 * scale));
         monthLabel.setTextColor(
-                ResourceColors.getColor(this, R.color.textPrimary)
+                ContextCompat.getColor(this, R.color.textPrimary)
         );
         monthLabel.setPadding(padding * 3, padding, padding * 3, padding);
 
@@ -534,7 +534,7 @@ public class DailyPercentChart extends AppCompatActivity {
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
         mainLayout.setBackgroundResource(R.drawable.cardview_style);
-        mainLayout.getBackground().setColorFilter(ResourceColors.getColor(this, R.color.supportColor2),
+        mainLayout.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.supportColor2),
                 PorterDuff.Mode.MULTIPLY);
         mainLayout.setPadding(2 * padding, 2 * padding, 2 * padding, 2 * padding);
         mainLayout.setGravity(Gravity.BOTTOM);
@@ -554,7 +554,7 @@ public class DailyPercentChart extends AppCompatActivity {
             noData.setTextSize(17);
             noData.setGravity(Gravity.CENTER);
             noData.setTextColor(
-                    ResourceColors.getColor(this, R.color.textPrimary)
+                    ContextCompat.getColor(this, R.color.textPrimary)
             );
             noData.setText(getString(R.string.noTaskAssigned));
             wrapLayout.addView(noData);
@@ -647,7 +647,7 @@ public class DailyPercentChart extends AppCompatActivity {
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
         mainLayout.setBackgroundResource(R.drawable.cardview_style);
-        mainLayout.getBackground().setColorFilter(ResourceColors.getColor(this, R.color.supportColor2),
+        mainLayout.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.supportColor2),
                 PorterDuff.Mode.MULTIPLY);
         mainLayout.setPadding(2 * padding, 2 * padding, 2 * padding, 2 * padding);
         mainLayout.setGravity(Gravity.BOTTOM);
@@ -674,7 +674,7 @@ public class DailyPercentChart extends AppCompatActivity {
             noData.setTextSize(17);
             noData.setGravity(Gravity.CENTER);
             noData.setTextColor(
-                    ResourceColors.getColor(this, R.color.textPrimary)
+                    ContextCompat.getColor(this, R.color.textPrimary)
             );
             noData.setText(getString(R.string.noTaskAssigned));
             wrapLayout.addView(noData);
@@ -701,7 +701,7 @@ public class DailyPercentChart extends AppCompatActivity {
                 TextView month = new TextView(this);
                 month.setText(months[i]);
                 month.setTextColor(
-                        ResourceColors.getColor(this, R.color.textPrimary)
+                        ContextCompat.getColor(this, R.color.textPrimary)
                 );
                 if(screenWidthDp >= 600) {
                     month.setTextSize(18);

@@ -51,6 +51,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -1080,7 +1081,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             } else {
                 taskNameViews[a].setTextSize(fontSize + 2);
             }
-            taskNameViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.textColor));
+            taskNameViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.textColor));
             taskNameViews[a].setEllipsize(TextUtils.TruncateAt.END);
 
             taskNameViews[a].setMinHeight(rowHeight + rowPadding * 4);
@@ -1103,14 +1104,14 @@ public class DailyTaskTracker extends AppCompatActivity {
             percentViews[a].setEllipsize(TextUtils.TruncateAt.END);
             percentViews[a].setHeight(rowHeight + rowPadding * 4);
             percentViews[a].setPadding(spacing,0, spacing * 3,0);
-            percentViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+            percentViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
 
             LinearLayout.LayoutParams lpNotes = new LinearLayout.LayoutParams(spacing * 5, spacing * 5);
 
             alarmIcons[a] = new ImageView(this);
             alarmIcons[a].setPadding(spacing,spacing,0,0);
             alarmIcons[a].setImageDrawable(getDrawable(R.drawable.ic_alarm));
-            alarmIcons[a].setColorFilter(I.a_2.getColor(DailyTaskTracker.this,R.color.alarmIconColor), PorterDuff.Mode.MULTIPLY);
+            alarmIcons[a].setColorFilter(ContextCompat.getColor(DailyTaskTracker.this,R.color.alarmIconColor), PorterDuff.Mode.MULTIPLY);
             alarmIcons[a].setLayoutParams(lpNotes);
 
             timeViews[a] = new TextView(DailyTaskTracker.this);
@@ -1126,7 +1127,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             timeViews[a].setEllipsize(TextUtils.TruncateAt.END);
             timeViews[a].setHeight(rowHeight + rowPadding * 4);
             timeViews[a].setPadding(taskNamePadLeft * 3, 0,taskNamePadLeft * 3,0);
-            timeViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+            timeViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
 
 
             LinearLayout chartLauncherLayout = new LinearLayout(this);
@@ -1143,7 +1144,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             chartIcons[a].setImageDrawable(getDrawable(R.drawable.ic_chart_icon));
             chartLauncherLayout.addView(chartIcons[a]);
 
-            chartIcons[a].setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.iconColor), PorterDuff.Mode.MULTIPLY);
+            chartIcons[a].setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconColor), PorterDuff.Mode.MULTIPLY);
             chartIcons[a].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1484,7 +1485,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         noteViews[a].setTextColor(Color.rgb(150,150,150));
                     } else {
                         noteViews[a].setText(taskNotes[a]);
-                        noteViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+                        noteViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
                     }
                 }
                 renderMonthlyView();
@@ -1992,7 +1993,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // onRequestPermissionsResult.
                         if (Build.VERSION.SDK_INT >= 33) {
                             Log.e("DTT3","1");
-                            if (I.a_2.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                 Log.e("DTT3","2");
                                 prefsEditor.putLong("lastAlarmLoaded", System.currentTimeMillis());
                                 prefsEditor.commit();
@@ -2092,24 +2093,24 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         // Colors are joined and split as decimal ints. Opaque colors are negative; 0xFF000000 is
         // -16777216, which parseInt accepts.
-        String[] colors = (I.a_2.getColor(this, R.color.category0) + "," +
-                I.a_2.getColor(this, R.color.category1) + "," +
-                I.a_2.getColor(this, R.color.category2) + "," +
-                I.a_2.getColor(this, R.color.category3) + "," +
-                I.a_2.getColor(this, R.color.category4) + "," +
-                I.a_2.getColor(this, R.color.category5) + "," +
-                I.a_2.getColor(this, R.color.category6) + "," +
-                I.a_2.getColor(this, R.color.category7) + "," +
-                I.a_2.getColor(this, R.color.category8) + "," +
-                I.a_2.getColor(this, R.color.category9) + "," +
-                I.a_2.getColor(this, R.color.category10) + "," +
-                I.a_2.getColor(this, R.color.category11) + "," +
-                I.a_2.getColor(this, R.color.category12) + "," +
-                I.a_2.getColor(this, R.color.category13) + "," +
-                I.a_2.getColor(this, R.color.category14) + "," +
-                I.a_2.getColor(this, R.color.category15) + "," +
-                I.a_2.getColor(this, R.color.category16) + "," +
-                I.a_2.getColor(this, R.color.category17)).split(",");
+        String[] colors = (ContextCompat.getColor(this, R.color.category0) + "," +
+                ContextCompat.getColor(this, R.color.category1) + "," +
+                ContextCompat.getColor(this, R.color.category2) + "," +
+                ContextCompat.getColor(this, R.color.category3) + "," +
+                ContextCompat.getColor(this, R.color.category4) + "," +
+                ContextCompat.getColor(this, R.color.category5) + "," +
+                ContextCompat.getColor(this, R.color.category6) + "," +
+                ContextCompat.getColor(this, R.color.category7) + "," +
+                ContextCompat.getColor(this, R.color.category8) + "," +
+                ContextCompat.getColor(this, R.color.category9) + "," +
+                ContextCompat.getColor(this, R.color.category10) + "," +
+                ContextCompat.getColor(this, R.color.category11) + "," +
+                ContextCompat.getColor(this, R.color.category12) + "," +
+                ContextCompat.getColor(this, R.color.category13) + "," +
+                ContextCompat.getColor(this, R.color.category14) + "," +
+                ContextCompat.getColor(this, R.color.category15) + "," +
+                ContextCompat.getColor(this, R.color.category16) + "," +
+                ContextCompat.getColor(this, R.color.category17)).split(",");
 
         // Holds 18 entries. A category's colorIndex indexes this array, so it must stay within 0
         // to 17.
@@ -2131,10 +2132,10 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         backgroundTheme = "ltgrey";
 
-        rootLayout.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backgroundColor));
+        rootLayout.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.backgroundColor));
 
         bottomNav = findViewById(R.id.bottomBar);
-        bottomNav.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.buttonPanelColor));
+        bottomNav.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.buttonPanelColor));
         bottomNav.setElevation(20);
         bottomNav.d(R.menu.menu_bottom_navigation);
         // Group 0 is made non-checkable so the forward, back and today items act as one-shot
@@ -2161,14 +2162,14 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         emptyLabel = new TextView(DailyTaskTracker.this);
         emptyLabel.setPadding(spacing*2, spacing*2, spacing, spacing);
-        emptyLabel.setTextColor(I.a_2.getColor(DailyTaskTracker.this,R.color.textColor));
+        emptyLabel.setTextColor(ContextCompat.getColor(DailyTaskTracker.this,R.color.textColor));
         emptyLabel.setTextSize(17);
         emptyLabel.setText(getString(R.string.empty_view_text));
 
         Toolbar toolbar = new Toolbar(this);
 
         setSupportActionBar(toolbar);
-        toolbar.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backgroundColor));
+        toolbar.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.backgroundColor));
         toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -2260,15 +2261,15 @@ public class DailyTaskTracker extends AppCompatActivity {
         summaryText.setPadding(spacing*2, spacing, spacing*2, spacing);
 
         summaryText.setBackgroundResource(R.drawable.color_bar_background);
-        summaryText.getBackground().setColorFilter(I.a_2.getColor(this, R.color.iconBackgroundColor), PorterDuff.Mode.MULTIPLY);
-        summaryText.setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+        summaryText.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.iconBackgroundColor), PorterDuff.Mode.MULTIPLY);
+        summaryText.setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
         summaryText.setWidth((int) (260*density));
         summaryText.setText(getString(R.string.completion_text)+":");
 
         ImageView chartLauncherIcon = new ImageView(this);
         chartLauncherIcon.setImageResource(R.drawable.ic_percent_chart);
         chartLauncherIcon.setPadding(spacing * 2, spacing, spacing * 2, spacing);
-        chartLauncherIcon.setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.iconColor), PorterDuff.Mode.MULTIPLY);
+        chartLauncherIcon.setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconColor), PorterDuff.Mode.MULTIPLY);
         chartLauncherIcon.setOnClickListener(
 
             new View.OnClickListener() {
@@ -2304,7 +2305,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         int headerHeight = (int) (density * uiScale * 40.0);
         LinearLayout dDPanel = new LinearLayout(this);
         dDPanel.setOrientation(LinearLayout.HORIZONTAL);
-        dDPanel.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.panelColor));
+        dDPanel.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.panelColor));
         dDPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight));
         dDPanel.setGravity(Gravity.CENTER);
 
@@ -2317,7 +2318,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             lLtemp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 3));
         }
         lLtemp.setGravity(Gravity.CENTER);
-        lLtemp.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.iconBackgroundColor));
+        lLtemp.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconBackgroundColor));
         lLtemp.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout.LayoutParams marginLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2362,7 +2363,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             dateLabel.setWidth((int) (100 * density));
         else
             dateLabel.setWidth((int) (100 * density));
-        dateLabel.setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.textColor));
+        dateLabel.setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.textColor));
         dateLabel.setGravity(Gravity.CENTER);
         dateLabel.setHeight(spacing * 9);
         dateLabel.setText(sdfDay.format(dayCalendar.getTimeInMillis())+"\n"+sdfDayStr.format(dayCalendar.getTimeInMillis()));
@@ -2405,20 +2406,20 @@ public class DailyTaskTracker extends AppCompatActivity {
         rowsLayout.setOrientation(LinearLayout.VERTICAL);
         rowsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        rowsLayout.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backdropColor));
+        rowsLayout.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.backdropColor));
 
         if (screenWidthDP >= 600) rowsLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         else rowsLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         fixedColumn = new LinearLayout(DailyTaskTracker.this);
 
         fixedColumn.setOrientation(LinearLayout.VERTICAL);
-        fixedColumn.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.headerColor));
+        fixedColumn.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.headerColor));
         fixedColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         int rowHeaderHeight = (int) (50 * density * uiScale);
         headerLayout = new LinearLayout(DailyTaskTracker.this);
         headerLayout.setGravity(Gravity.CENTER);
-        headerLayout.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.iconBackgroundColor));
+        headerLayout.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconBackgroundColor));
         if (screenWidthDP >= 600) headerLayout.setLayoutParams(new LinearLayout.LayoutParams((int) (400 * density), rowHeaderHeight));
         else headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,1));
 
@@ -2431,7 +2432,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         sortIcon = new ImageView(this);
         sortIcon.setImageResource(R.drawable.ic_sort);
-        sortIcon.setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.textColor), PorterDuff.Mode.MULTIPLY);
+        sortIcon.setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.textColor), PorterDuff.Mode.MULTIPLY);
         sortLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -2445,7 +2446,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         categoryLabel = new TextView(this);
         categoryLabel.setPadding(spacing,spacing,spacing,spacing);
-        categoryLabel.setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.iconColor));
+        categoryLabel.setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconColor));
         categoryLabel.setTextSize(fontSize+2);
         categoryLabel.setWidth((int)(180 * density));
         categoryLabel.setText(getString(R.string.list_all));
@@ -2526,7 +2527,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         addButton.setTextColor(Color.WHITE);
         Drawable extFabDrawable = getDrawable(R.drawable.md_nav_plus);
 
-        addButton.setBackgroundTintList(ColorStateList.valueOf(I.a_2.getColor(DailyTaskTracker.this, R.color.iconColor)));
+        addButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(DailyTaskTracker.this, R.color.iconColor)));
 
         extFabDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         addButton.setIcon(extFabDrawable);
@@ -2643,7 +2644,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         } else {
             alarmsItem.setIcon(h.a_2.b(DailyTaskTracker.this, R.drawable.ic_disabled_alarm));
         }
-        alarmsItem.getIcon().setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.textColor), PorterDuff.Mode.MULTIPLY);
+        alarmsItem.getIcon().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.textColor), PorterDuff.Mode.MULTIPLY);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -3043,7 +3044,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             // from SDK 33 only when notifications are permitted.
             if (alarmsEnabled) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (I.a_2.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         if (GlobalVar.summaries.get(a).completed) {
                             alarmIcons[a].setVisibility(View.VISIBLE);
                         } else {
@@ -3095,12 +3096,12 @@ public class DailyTaskTracker extends AppCompatActivity {
                 statusIcons[a].setText("\u2713");
                 statusIcons[a].setTextColor(Color.WHITE);
                 statusLayouts[a].setBackgroundResource(R.drawable.color_bar_background);
-                statusLayouts[a].getBackground().setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.yDayBarColor), PorterDuff.Mode.MULTIPLY);
+                statusLayouts[a].getBackground().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.yDayBarColor), PorterDuff.Mode.MULTIPLY);
             } else if (dailyStatus[a][dOM].equals("N")) {
                 statusIcons[a].setText("\u2717");
                 statusIcons[a].setTextColor(Color.WHITE);
                 statusLayouts[a].setBackgroundResource(R.drawable.color_bar_background);
-                statusLayouts[a].getBackground().setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.nDayBarColor), PorterDuff.Mode.MULTIPLY);
+                statusLayouts[a].getBackground().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.nDayBarColor), PorterDuff.Mode.MULTIPLY);
             } else if (dailyStatus[a][dOM].equals("E")) {
                 statusIcons[a].setText("\u25cf");
                 statusIcons[a].setTextColor(Color.WHITE);
@@ -3109,7 +3110,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             } else {
                 // An empty status shows all three symbols greyed out as a choice prompt.
                 statusIcons[a].setText("\u2713"+"  "+"\u2717"+"  "+"\u25cf");
-                statusIcons[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.disabledColor));
+                statusIcons[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.disabledColor));
                 statusLayouts[a].setBackgroundResource(R.drawable.status_empty_background);
             }
 
@@ -3120,7 +3121,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     noteViews[a].setTextColor(Color.rgb(150, 150, 150));
                 } else {
                     noteViews[a].setText(taskNotes[a]);
-                    noteViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+                    noteViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
                 }
             }
 
@@ -3134,7 +3135,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         TextView barTV = new TextView(DailyTaskTracker.this);
         // Leaves 15 × spacing of blank space below the last row, which is 150 px at density 2.0.
         barTV.setHeight(spacing * 15);
-        barTV.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backgroundColor));
+        barTV.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.backgroundColor));
         rowsLayout.addView(barTV);
 
         fixedColumn.addView(headerSpacer);
@@ -3203,12 +3204,12 @@ public class DailyTaskTracker extends AppCompatActivity {
             if (monthlyStatus[a][mM].equals("Y")) {
                 statusIcons[a].setText("\u2713");
                 statusLayouts[a].setBackgroundResource(R.drawable.color_bar_background);
-                statusLayouts[a].getBackground().setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.yDayBarColor), PorterDuff.Mode.MULTIPLY);
+                statusLayouts[a].getBackground().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.yDayBarColor), PorterDuff.Mode.MULTIPLY);
                 statusIcons[a].setTextColor(Color.WHITE);
             } else if (monthlyStatus[a][mM].equals("N")) {
                 statusIcons[a].setText("\u2717");
                 statusLayouts[a].setBackgroundResource(R.drawable.color_bar_background);
-                statusLayouts[a].getBackground().setColorFilter(I.a_2.getColor(DailyTaskTracker.this, R.color.nDayBarColor), PorterDuff.Mode.MULTIPLY);
+                statusLayouts[a].getBackground().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.nDayBarColor), PorterDuff.Mode.MULTIPLY);
                 statusIcons[a].setTextColor(Color.WHITE);
             } else if (monthlyStatus[a][mM].equals("E")) {
                 statusIcons[a].setText("\u25cf");
@@ -3216,7 +3217,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 statusLayouts[a].getBackground().setColorFilter(Color.rgb(120,120,120), PorterDuff.Mode.MULTIPLY);
                 statusIcons[a].setTextColor(Color.WHITE);
             } else {
-                statusIcons[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.disabledColor));
+                statusIcons[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.disabledColor));
                 statusIcons[a].setText("\u2713"+"  "+"\u2717"+"  "+"\u25cf");
                 statusLayouts[a].setBackgroundResource(R.drawable.status_empty_background);
             }
@@ -3228,7 +3229,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     noteViews[a].setTextColor(Color.rgb(150, 150, 150));
                 } else {
                     noteViews[a].setText(taskNotes[a]);
-                    noteViews[a].setTextColor(I.a_2.getColor(DailyTaskTracker.this, R.color.subTextColor));
+                    noteViews[a].setTextColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.subTextColor));
                 }
             }
 
@@ -3240,7 +3241,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         TextView barTV = new TextView(DailyTaskTracker.this);
         barTV.setHeight(spacing * 15);
-        barTV.setBackgroundColor(I.a_2.getColor(DailyTaskTracker.this, R.color.backgroundColor));
+        barTV.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.backgroundColor));
         rowsLayout.addView(barTV);
 
         fixedColumn.addView(headerSpacer);

@@ -1,7 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import I.a_2;
-
 import S.X_2;
 import S.x0_2;
 
@@ -30,6 +28,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -119,10 +118,10 @@ public class EditMonthTask extends AppCompatActivity {
         // The 18 colours are joined with commas and split back, so the order here fixes each
         // index. For example, colors[9] is colorPrimary and colors[17] is button_10. A category's
         // colorIndex must stay in 0..17.
-        String colorString =  a_2.getColor(EditMonthTask.this, R.color.button_1) + "," + a_2.getColor(EditMonthTask.this, R.color.button_2) + "," + a_2.getColor(EditMonthTask.this, R.color.button_3) + "," + a_2.getColor(EditMonthTask.this, R.color.button_4) + "," + a_2.getColor(EditMonthTask.this, R.color.button_5) + "," +
-                a_2.getColor(EditMonthTask.this, R.color.button_6) + "," + a_2.getColor(EditMonthTask.this, R.color.button_7) + "," + a_2.getColor(EditMonthTask.this, R.color.button_8) + "," + a_2.getColor(EditMonthTask.this, R.color.button_9) + "," + a_2.getColor(EditMonthTask.this, R.color.colorPrimary) + "," +
-                a_2.getColor(EditMonthTask.this, R.color.colorAccent) + "," + a_2.getColor(EditMonthTask.this, R.color.cardview_dark_background) + "," + a_2.getColor(EditMonthTask.this, R.color.cardview_light_background) + "," + a_2.getColor(EditMonthTask.this, R.color.cardview_shadow_start_color) + "," +
-                a_2.getColor(EditMonthTask.this, R.color.cardview_shadow_end_color) + "," + a_2.getColor(EditMonthTask.this, R.color.foreground_material_dark) + "," + a_2.getColor(EditMonthTask.this, R.color.foreground_material_light) + "," + a_2.getColor(EditMonthTask.this, R.color.button_10);
+        String colorString =  ContextCompat.getColor(EditMonthTask.this, R.color.button_1) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_2) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_3) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_4) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_5) + "," +
+                ContextCompat.getColor(EditMonthTask.this, R.color.button_6) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_7) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_8) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_9) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.colorPrimary) + "," +
+                ContextCompat.getColor(EditMonthTask.this, R.color.colorAccent) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.cardview_dark_background) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.cardview_light_background) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.cardview_shadow_start_color) + "," +
+                ContextCompat.getColor(EditMonthTask.this, R.color.cardview_shadow_end_color) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.foreground_material_dark) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.foreground_material_light) + "," + ContextCompat.getColor(EditMonthTask.this, R.color.button_10);
 
         String[] colorStringArray = colorString.split(",");
 
@@ -132,20 +131,20 @@ public class EditMonthTask extends AppCompatActivity {
 
         LinearLayout layout_vertical_main = new LinearLayout(this);
         layout_vertical_main.setOrientation(LinearLayout.VERTICAL);
-        layout_vertical_main.setBackgroundColor(a_2.getColor(EditMonthTask.this, R.color.pageBackground));
+        layout_vertical_main.setBackgroundColor(ContextCompat.getColor(EditMonthTask.this, R.color.pageBackground));
         LinearLayout.LayoutParams lp_vertical_main = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout_vertical_main.setLayoutParams(lp_vertical_main);
 
         LinearLayout layout_horizontal_main = new LinearLayout(this);
         layout_horizontal_main.setOrientation(LinearLayout.HORIZONTAL);
-        layout_horizontal_main.setBackgroundColor(a_2.getColor(EditMonthTask.this, R.color.pageBackground));
+        layout_horizontal_main.setBackgroundColor(ContextCompat.getColor(EditMonthTask.this, R.color.pageBackground));
         LinearLayout.LayoutParams lp_horizontal_main = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout_horizontal_main.setLayoutParams(lp_horizontal_main);
 
         toolbar = new Toolbar(this);
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        toolbar.setTitleTextColor(a_2.getColor(EditMonthTask.this, R.color.text_1));
+        toolbar.setTitleTextColor(ContextCompat.getColor(EditMonthTask.this, R.color.text_1));
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -171,7 +170,7 @@ public class EditMonthTask extends AppCompatActivity {
         });
 
         View spacer = new LinearLayout(this);
-        spacer.setBackgroundColor(a_2.getColor(EditMonthTask.this, R.color.pageBackground));
+        spacer.setBackgroundColor(ContextCompat.getColor(EditMonthTask.this, R.color.pageBackground));
         LinearLayout.LayoutParams llp_spacer = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         spacer.setLayoutParams(llp_spacer);
 
@@ -195,7 +194,7 @@ public class EditMonthTask extends AppCompatActivity {
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setFillViewport(true);
-        scrollView.setBackgroundColor(a_2.getColor(EditMonthTask.this, R.color.pageBackground));
+        scrollView.setBackgroundColor(ContextCompat.getColor(EditMonthTask.this, R.color.pageBackground));
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(lp);
 
@@ -211,7 +210,7 @@ public class EditMonthTask extends AppCompatActivity {
         LinearLayout layout_vertical = new LinearLayout(this);
         layout_vertical.setOrientation(LinearLayout.VERTICAL);
         layout_vertical.setBackgroundResource(R.drawable.two_rounded_corners_bg);
-        layout_vertical.setBackgroundColor(a_2.getColor(EditMonthTask.this, R.color.rvBackground));
+        layout_vertical.setBackgroundColor(ContextCompat.getColor(EditMonthTask.this, R.color.rvBackground));
 
         scrollView.addView(layout_vertical);
 
@@ -228,8 +227,8 @@ public class EditMonthTask extends AppCompatActivity {
         nameEditText = new EditText(this);
         nameEditText.setMinWidth(elementWidth);
         nameEditText.setTextSize(20);
-        nameEditText.setTextColor(a_2.getColor(EditMonthTask.this, R.color.text_1));
-        nameEditText.setHintTextColor(a_2.getColor(EditMonthTask.this, R.color.text_2));
+        nameEditText.setTextColor(ContextCompat.getColor(EditMonthTask.this, R.color.text_1));
+        nameEditText.setHintTextColor(ContextCompat.getColor(EditMonthTask.this, R.color.text_2));
         nameEditText.setHint(getString(R.string.task_name_hint));
         nameEditText.setSingleLine(true);
         nameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -237,7 +236,7 @@ public class EditMonthTask extends AppCompatActivity {
         categoryText = new TextView(this);
         categoryText.setWidth(elementWidth);
         categoryText.setTextSize(20);
-        categoryText.setTextColor(a_2.getColor(EditMonthTask.this, R.color.text_1));
+        categoryText.setTextColor(ContextCompat.getColor(EditMonthTask.this, R.color.text_1));
         categoryText.setPadding(paddingUnit,4*paddingUnit,paddingUnit,2*paddingUnit);
         categoryText.setGravity(Gravity.START);
         categoryText.setTypeface(null, Typeface.BOLD);
@@ -258,7 +257,7 @@ public class EditMonthTask extends AppCompatActivity {
         dayLabel.setText(getString(R.string.day_hint));
         dayLabel.setTextSize(16);
         dayLabel.setPadding(paddingUnit,0,3*paddingUnit,0);
-        dayLabel.setTextColor(a_2.getColor(EditMonthTask.this, R.color.text_1));
+        dayLabel.setTextColor(ContextCompat.getColor(EditMonthTask.this, R.color.text_1));
 
         dayButton = new MaterialButton(this, null,
                 com.google.android.material.R.attr.materialButtonStyle);
@@ -464,7 +463,7 @@ public class EditMonthTask extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem mi = menu.findItem(R.id.action_save);
         // The action_save item must have an icon, or this call fails.
-        mi.getIcon().setColorFilter(a_2.getColor(EditMonthTask.this,R.color.text_1), PorterDuff.Mode.MULTIPLY);
+        mi.getIcon().setColorFilter(ContextCompat.getColor(EditMonthTask.this,R.color.text_1), PorterDuff.Mode.MULTIPLY);
 
         MenuItem mi2 = menu.findItem(R.id.action_cancel_new);
         MenuItem mi3 = menu.findItem(R.id.action_cancel);

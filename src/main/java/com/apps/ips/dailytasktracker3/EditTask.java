@@ -40,6 +40,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -90,7 +91,7 @@ public class EditTask extends AppCompatActivity {
             // From SDK 33, the stored notify flag shows as on only while POST_NOTIFICATIONS is
             // granted. Otherwise the switch is left untouched.
             if (Build.VERSION.SDK_INT >= 33) {
-                int permission = I.a_2.checkSelfPermission(this,
+                int permission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS);
 
                 if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -529,24 +530,24 @@ public class EditTask extends AppCompatActivity {
         // Colour ints are joined with commas and split back. Negative values such as opaque black
         // (-16777216) parse fine. A category's colorIndex indexes these 18 entries, so it must be
         // 0 to 17.
-        String colorArray = I.a_2.getColor(this, R.color.categoryTeal) + ","+
-                I.a_2.getColor(this, R.color.categoryDarkBlue) + ","+
-                I.a_2.getColor(this, R.color.categoryBlue) + ","+
-                I.a_2.getColor(this, R.color.categoryLightBlue) + ","+
-                I.a_2.getColor(this, R.color.categoryGreen) + ","+
-                I.a_2.getColor(this, R.color.categoryDarkGreen) + ","+
-                I.a_2.getColor(this, R.color.categoryLightGreen) + ","+
-                I.a_2.getColor(this, R.color.categoryYellow) + ","+
-                I.a_2.getColor(this, R.color.categoryPink) + ","+
-                I.a_2.getColor(this, R.color.categoryDay1) + ","+
-                I.a_2.getColor(this, R.color.categoryDay2) + ","+
-                I.a_2.getColor(this, R.color.categoryDay3) + ","+
-                I.a_2.getColor(this, R.color.categoryDay4) + ","+
-                I.a_2.getColor(this, R.color.categoryDay5) + ","+
-                I.a_2.getColor(this, R.color.categoryDay6) + ","+
-                I.a_2.getColor(this, R.color.categoryDay7) + ","+
-                I.a_2.getColor(this, R.color.categoryDay8) + ","+
-                I.a_2.getColor(this, R.color.categoryDay9);
+        String colorArray = ContextCompat.getColor(this, R.color.categoryTeal) + ","+
+                ContextCompat.getColor(this, R.color.categoryDarkBlue) + ","+
+                ContextCompat.getColor(this, R.color.categoryBlue) + ","+
+                ContextCompat.getColor(this, R.color.categoryLightBlue) + ","+
+                ContextCompat.getColor(this, R.color.categoryGreen) + ","+
+                ContextCompat.getColor(this, R.color.categoryDarkGreen) + ","+
+                ContextCompat.getColor(this, R.color.categoryLightGreen) + ","+
+                ContextCompat.getColor(this, R.color.categoryYellow) + ","+
+                ContextCompat.getColor(this, R.color.categoryPink) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay1) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay2) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay3) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay4) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay5) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay6) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay7) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay8) + ","+
+                ContextCompat.getColor(this, R.color.categoryDay9);
 
         String colors[] = colorArray.split(",");
 
@@ -555,20 +556,20 @@ public class EditTask extends AppCompatActivity {
 
         LinearLayout window = new LinearLayout(this);
         window.setOrientation(LinearLayout.VERTICAL);
-        window.setBackgroundColor(I.a_2.getColor(this, R.color.windowSurface));
+        window.setBackgroundColor(ContextCompat.getColor(this, R.color.windowSurface));
         LinearLayout.LayoutParams scrollerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         window.setLayoutParams(scrollerParams);
 
         LinearLayout tobox = new LinearLayout(this);
         tobox.setOrientation(LinearLayout.HORIZONTAL);
-        tobox.setBackgroundColor(I.a_2.getColor(this, R.color.windowSurface));
+        tobox.setBackgroundColor(ContextCompat.getColor(this, R.color.windowSurface));
         LinearLayout.LayoutParams toboxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tobox.setLayoutParams(toboxParams);
 
         toolbar = new Toolbar(this);
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorOnSurface));
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -597,7 +598,7 @@ public class EditTask extends AppCompatActivity {
         });
 
         LinearLayout spacer = new LinearLayout(this);
-        spacer.setBackgroundColor(I.a_2.getColor(this, R.color.windowSurface));
+        spacer.setBackgroundColor(ContextCompat.getColor(this, R.color.windowSurface));
         LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         spacer.setLayoutParams(spacerParams);
 
@@ -617,7 +618,7 @@ public class EditTask extends AppCompatActivity {
 
         ScrollView scroller = new ScrollView(this);
         scroller.setFillViewport(true);
-        scroller.setBackgroundColor(I.a_2.getColor(this, R.color.windowSurface));
+        scroller.setBackgroundColor(ContextCompat.getColor(this, R.color.windowSurface));
         scroller.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
@@ -635,7 +636,7 @@ public class EditTask extends AppCompatActivity {
         LinearLayout sab = new LinearLayout(this);
         sab.setOrientation(LinearLayout.VERTICAL);
         sab.setBackgroundResource(R.drawable.rounded_background);
-        sab.setBackgroundColor(I.a_2.getColor(this, R.color.surfaceBlue));
+        sab.setBackgroundColor(ContextCompat.getColor(this, R.color.surfaceBlue));
 
         scroller.addView(sab);
 
@@ -650,8 +651,8 @@ public class EditTask extends AppCompatActivity {
         taskNameField = new EditText(this);
         taskNameField.setMinWidth(boxWidth);
         taskNameField.setTextSize(20);
-        taskNameField.setTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
-        taskNameField.setHintTextColor(I.a_2.getColor(this, R.color.colorHelper));
+        taskNameField.setTextColor(ContextCompat.getColor(this, R.color.colorOnSurface));
+        taskNameField.setHintTextColor(ContextCompat.getColor(this, R.color.colorHelper));
         taskNameField.setHint(getString(R.string.task_name_hint));
         taskNameField.setSingleLine(true);
         taskNameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -659,7 +660,7 @@ public class EditTask extends AppCompatActivity {
         categoryView = new TextView(this);
         categoryView.setWidth(boxWidth);
         categoryView.setTextSize(20);
-        categoryView.setTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
+        categoryView.setTextColor(ContextCompat.getColor(this, R.color.colorOnSurface));
         categoryView.setPadding(gap, 4 * gap, gap, 2 * gap);
         categoryView.setGravity(Gravity.START);
         categoryView.setTypeface(null,Typeface.BOLD);
@@ -716,11 +717,11 @@ public class EditTask extends AppCompatActivity {
         timeTitle.setTextSize(18);
         timeTitle.setPadding(gap, 0, gap, 0);
         timeTitle.setText(getString(R.string.time_option) + "  ");
-        timeTitle.setTextColor(I.a_2.getColor(this, R.color.colorHelper));
+        timeTitle.setTextColor(ContextCompat.getColor(this, R.color.colorHelper));
 
         timeView = new TextView(this);
         timeView.setTextSize(20);
-        timeView.setTextColor(I.a_2.getColor(this, R.color.colorReversed));
+        timeView.setTextColor(ContextCompat.getColor(this, R.color.colorReversed));
         timeView.setPadding(gap, 2 * gap, gap, 3 * gap);
         timeView.setGravity(Gravity.START);
         timeView.setOnClickListener(new View.OnClickListener() {
@@ -745,7 +746,7 @@ public class EditTask extends AppCompatActivity {
                 // refusal unticks the switch in onRequestPermissionsResult, and that untick does
                 // not ask again because isChecked is then false.
                 if (isChecked && Build.VERSION.SDK_INT >= 33) {
-                    int permission = I.a_2.checkSelfPermission(EditTask.this,
+                    int permission = ContextCompat.checkSelfPermission(EditTask.this,
                             Manifest.permission.POST_NOTIFICATIONS);
 
                     if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -761,7 +762,7 @@ public class EditTask extends AppCompatActivity {
         alarmTitle.setText(getString(R.string.notification_option));
         alarmTitle.setPadding(gap, 0, gap, 0);
         alarmTitle.setTextSize(18);
-        alarmTitle.setTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
+        alarmTitle.setTextColor(ContextCompat.getColor(this, R.color.colorOnSurface));
 
         alarmRow.addView(notificationSwitch);
         alarmRow.addView(alarmTitle);
@@ -796,7 +797,7 @@ public class EditTask extends AppCompatActivity {
             // matches the DAY_OF_WEEK value d+1 used when scheduling, which means index 0 is
             // Sunday everywhere.
             dayText[i].setText(days[i + 1]);
-            dayText[i].setTextColor(I.a_2.getColor(this, R.color.colorOnSurface));
+            dayText[i].setTextColor(ContextCompat.getColor(this, R.color.colorOnSurface));
             dayText[i].setWidth(weekdayWidth);
             dayText[i].setGravity(Gravity.START);
 
@@ -843,7 +844,7 @@ public class EditTask extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem delete = menu.findItem(R.id.action_delete);
         Drawable verticalThreeDots = delete.getIcon();
-        verticalThreeDots.setColorFilter(I.a_2.getColor(this, R.color.colorOnSurface), PorterDuff.Mode.MULTIPLY);
+        verticalThreeDots.setColorFilter(ContextCompat.getColor(this, R.color.colorOnSurface), PorterDuff.Mode.MULTIPLY);
         MenuItem done = menu.findItem(R.id.action_done);
         MenuItem cancel = menu.findItem(R.id.action_cancel);
 

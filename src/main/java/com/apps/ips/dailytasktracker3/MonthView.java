@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -104,10 +105,10 @@ public class MonthView extends AppCompatActivity {
 
         LinearLayout root=(LinearLayout) findViewById(R.id.calendarLayout);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(I.a_2.getColor(this,2131034189));
+        root.setBackgroundColor(ContextCompat.getColor(this,2131034189));
 
         BottomNavigationView bottomNavView = (BottomNavigationView) findViewById(R.id.bottomNavigation);
-        bottomNavView.setBackgroundColor(I.a_2.getColor(this,2131034193));
+        bottomNavView.setBackgroundColor(ContextCompat.getColor(this,2131034193));
         bottomNavView.setElevation(20);
         bottomNavView.d(2131558402);
         bottomNavView.getMenu().setGroupCheckable(0, false, true);
@@ -134,7 +135,7 @@ public class MonthView extends AppCompatActivity {
 
         //this toolbar sets the offset of the overlaying viewgroups
         toolbar=new Toolbar(this);
-        toolbar.setTitleTextColor(I.a_2.getColor(this,2131034203));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this,2131034203));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -166,14 +167,14 @@ public class MonthView extends AppCompatActivity {
         taskTxt.setGravity(Gravity.CENTER);
         taskTxt.setPadding(padding,padding,padding,padding*2);
         taskTxt.setText(taskName);
-        taskTxt.setTextColor(I.a_2.getColor(this,2131034203));
+        taskTxt.setTextColor(ContextCompat.getColor(this,2131034203));
 
 
         monthYearTxt=new TextView(this);
         monthYearTxt.setTextSize(18);
         monthYearTxt.setGravity(Gravity.CENTER);
         monthYearTxt.setWidth((int)(200*scale));
-        monthYearTxt.setTextColor(I.a_2.getColor(this,2131034203));
+        monthYearTxt.setTextColor(ContextCompat.getColor(this,2131034203));
 
         MaterialButton bButton = new MaterialButton(this, null, 2130903813);
         bButton.setIcon(getDrawable(2131165458));
@@ -199,7 +200,7 @@ public class MonthView extends AppCompatActivity {
         completionTxt=new TextView(this);
         completionTxt.setTextSize(16);
         completionTxt.setGravity(Gravity.CENTER);
-        completionTxt.setTextColor(I.a_2.getColor(this,2131034204));
+        completionTxt.setTextColor(ContextCompat.getColor(this,2131034204));
 
         LinearLayout headerMainLayout = new LinearLayout(this);
         headerMainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -453,7 +454,7 @@ public class MonthView extends AppCompatActivity {
             cell.setWidth(cellWidth);
             cell.setGravity(Gravity.CENTER);
             cell.setText(days[i+1].toUpperCase());
-            cell.setTextColor(I.a_2.getColor(this,2131034203));
+            cell.setTextColor(ContextCompat.getColor(this,2131034203));
             weekHeadings.addView(cell);
         }
 
@@ -515,13 +516,13 @@ public class MonthView extends AppCompatActivity {
                     // Today's highlight takes precedence over the scheduled or unscheduled day
                     // colour.
                     if(isToday&&i*7+j+1-firstDayOfMonth2==todayNumber) {
-                        cellColor.getBackground().setColorFilter(I.a_2.getColor(this, 2131034195), PorterDuff.Mode.MULTIPLY);
+                        cellColor.getBackground().setColorFilter(ContextCompat.getColor(this, 2131034195), PorterDuff.Mode.MULTIPLY);
                     }
                     else if(taskDays[sub]) {
-                        cellColor.getBackground().setColorFilter(I.a_2.getColor(this, 2131034197), PorterDuff.Mode.MULTIPLY);
+                        cellColor.getBackground().setColorFilter(ContextCompat.getColor(this, 2131034197), PorterDuff.Mode.MULTIPLY);
                     }
                     else {
-                        cellColor.getBackground().setColorFilter(I.a_2.getColor(this, 2131034196), PorterDuff.Mode.MULTIPLY);
+                        cellColor.getBackground().setColorFilter(ContextCompat.getColor(this, 2131034196), PorterDuff.Mode.MULTIPLY);
                     }
 
                     LinearLayout cellText = new LinearLayout(this);
@@ -543,15 +544,15 @@ public class MonthView extends AppCompatActivity {
                     // "Y", "N" and "E" fill the square with a colour. Any other value leaves the
                     // new bitmap transparent, so the text colour changes away from white.
                     if(calendarData[(i*7 + j + 1) - (firstDayOfMonth2)].equals("Y")){
-                        canvas.drawColor(I.a_2.getColor(this, 2131034113));
+                        canvas.drawColor(ContextCompat.getColor(this, 2131034113));
                     }
                     else if(calendarData[(i*7 + j + 1) - (firstDayOfMonth2)].equals("N")){
-                        canvas.drawColor(I.a_2.getColor(this, 2131034116));
+                        canvas.drawColor(ContextCompat.getColor(this, 2131034116));
                     }
                     else if(calendarData[(i*7 + j + 1) - (firstDayOfMonth2)].equals("E")){
-                        canvas.drawColor(I.a_2.getColor(this, 2131034114));
+                        canvas.drawColor(ContextCompat.getColor(this, 2131034114));
                     }else{
-                        cellDay.setTextColor(I.a_2.getColor(this,2131034203));
+                        cellDay.setTextColor(ContextCompat.getColor(this,2131034203));
                     }
 
                     canvas.drawBitmap(bitmap, 0, 0, null);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings hub screen: two rounded groups of tappable rows (subscription and backup sign-in, then
@@ -92,11 +93,11 @@ public class SettingsMain extends AppCompatActivity
         OverallLO.setOrientation(LinearLayout.VERTICAL);
 
         OverallLO.setGravity(Gravity.CENTER_HORIZONTAL);
-        OverallLO.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
+        OverallLO.setBackgroundColor(ContextCompat.getColor(this,R.color.backgroundColor));
 
         Toolbar myToolbar = new Toolbar(this);
-        myToolbar.setTitleTextColor(I.a_2.getColor(this,R.color.Text));
-        myToolbar.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
+        myToolbar.setTitleTextColor(ContextCompat.getColor(this,R.color.Text));
+        myToolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.backgroundColor));
         this.setSupportActionBar(myToolbar);
         myToolbar.setTitle("");
 
@@ -146,7 +147,7 @@ public class SettingsMain extends AppCompatActivity
 
         ImageView image0 = new ImageView(this);
         image0.setImageDrawable(getDrawable(R.drawable.ic_supported24px));
-        image0.setColorFilter(I.a_2.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
+        image0.setColorFilter(ContextCompat.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
         // Left padding of 6 spacing units (60 px at scale 2.0) indents the icon from the card
         // edge.
         image0.setPadding(6*spacing,spacing,2*spacing,spacing);
@@ -160,12 +161,12 @@ public class SettingsMain extends AppCompatActivity
         TextView word0 = new TextView(this);
         word0.setPadding(2*spacing,0,spacing,0);
         word0.setTextSize(font_size+8);
-        word0.setTextColor(I.a_2.getColor(this,R.color.Text));
+        word0.setTextColor(ContextCompat.getColor(this,R.color.Text));
         word0.setText(getString(R.string.settings_main_subcription_title));
 
         TextView word00 = new TextView(this);
         word00.setPadding(2*spacing,0,spacing,0);
-        word00.setTextColor(I.a_2.getColor(this,R.color.TextSubtle));
+        word00.setTextColor(ContextCompat.getColor(this,R.color.TextSubtle));
         word00.setTextSize(font_size+2);
         word00.setText(getString(R.string.settings_main_subcription_sub));
 
@@ -205,7 +206,7 @@ public class SettingsMain extends AppCompatActivity
 
         ImageView image01 = new ImageView(this);
         image01.setImageDrawable(getDrawable(R.drawable.ic_supportprofile_24px));
-        image01.setColorFilter(I.a_2.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
+        image01.setColorFilter(ContextCompat.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
         image01.setPadding(6*spacing,spacing,2*spacing,spacing);
 
         LinearLayout table11 = new LinearLayout(this);
@@ -216,12 +217,12 @@ public class SettingsMain extends AppCompatActivity
         TextView word11 = new TextView(this);
         word11.setPadding(2*spacing,0,spacing,0);
         word11.setTextSize(font_size+8);
-        word11.setTextColor(I.a_2.getColor(this,R.color.Text));
+        word11.setTextColor(ContextCompat.getColor(this,R.color.Text));
         word11.setText(getString(R.string.settings_main_backup_joinTitle));
 
         TextView word01 = new TextView(this);
         word01.setPadding(2*spacing,0,spacing,0);
-        word01.setTextColor(I.a_2.getColor(this,R.color.TextSubtle));
+        word01.setTextColor(ContextCompat.getColor(this,R.color.TextSubtle));
         word01.setTextSize(font_size+2);
         word01.setText(getString(R.string.settings_main_backup_joinSubtitle));
 
@@ -272,7 +273,7 @@ public class SettingsMain extends AppCompatActivity
 
         ImageView image2 = new ImageView(this);
         image2.setImageDrawable(getDrawable(R.drawable.ic_categ_list_24px));
-        image2.setColorFilter(I.a_2.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
+        image2.setColorFilter(ContextCompat.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
         image2.setPadding(6*spacing,spacing,2*spacing,spacing);
 
         LinearLayout table21 = new LinearLayout(this);
@@ -283,12 +284,12 @@ public class SettingsMain extends AppCompatActivity
         TextView word21 = new TextView(this);
         word21.setPadding(2*spacing,0,spacing,0);
         word21.setTextSize(font_size+8);
-        word21.setTextColor(I.a_2.getColor(this,R.color.Text));
+        word21.setTextColor(ContextCompat.getColor(this,R.color.Text));
         word21.setText(getString(R.string.settings_main_categs_title));
 
         TextView word02 = new TextView(this);
         word02.setPadding(2*spacing,0,spacing,0);
-        word02.setTextColor(I.a_2.getColor(this,R.color.TextSubtle));
+        word02.setTextColor(ContextCompat.getColor(this,R.color.TextSubtle));
         word02.setTextSize(font_size+2);
         word02.setText(getString(R.string.settings_main_categs_sub));
 
@@ -330,18 +331,18 @@ public class SettingsMain extends AppCompatActivity
 
         ImageView image3 = new ImageView(this);
         image3.setImageDrawable(getDrawable(R.drawable.ic_settingsdisplay_24px));
-        image3.setColorFilter(I.a_2.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
+        image3.setColorFilter(ContextCompat.getColor(this,R.color.TextDark), PorterDuff.Mode.MULTIPLY);
         image3.setPadding(6*spacing,spacing,2*spacing,spacing);
 
         TextView word3 = new TextView(this);
         word3.setPadding(2*spacing,0,spacing,0);
         word3.setTextSize(font_size+8);
-        word3.setTextColor(I.a_2.getColor(this,R.color.Text));
+        word3.setTextColor(ContextCompat.getColor(this,R.color.Text));
         word3.setText(getString(R.string.settings_main_display_title));
 
         TextView word03 = new TextView(this);
         word03.setPadding(2*spacing,0,spacing,0);
-        word03.setTextColor(I.a_2.getColor(this,R.color.TextSubtle));
+        word03.setTextColor(ContextCompat.getColor(this,R.color.TextSubtle));
         word03.setTextSize(font_size+2);
         word03.setText(getString(R.string.settings_main_display_sub));
 
@@ -354,7 +355,7 @@ public class SettingsMain extends AppCompatActivity
         LinearLayout BodyContentLO = new LinearLayout(this);
         BodyContentLO.setOrientation(LinearLayout.VERTICAL);
         BodyContentLO.setPadding(spacing*3,0,spacing*3,0);
-        BodyContentLO.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
+        BodyContentLO.setBackgroundColor(ContextCompat.getColor(this,R.color.backgroundColor));
         BodyContentLO.setGravity(Gravity.CENTER_HORIZONTAL);
         BodyContentLO.setClipToPadding(false);
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import n.Z;
 
@@ -71,10 +72,10 @@ public class SettingsMainDisplay extends AppCompatActivity
 
         LinearLayout OverallLO = new LinearLayout(this);
         OverallLO.setOrientation(LinearLayout.VERTICAL);
-        OverallLO.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
+        OverallLO.setBackgroundColor(ContextCompat.getColor(this,R.color.backgroundColor));
 
         Toolbar myToolbar = new Toolbar(this);
-        myToolbar.setBackgroundColor(I.a_2.getColor(this,R.color.backgroundColor));
+        myToolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.backgroundColor));
         this.setSupportActionBar(myToolbar);
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -104,7 +105,7 @@ public class SettingsMainDisplay extends AppCompatActivity
         containerLO.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         containerLO.setBackgroundResource(R.drawable.rounded);
-        containerLO.getBackground().setColorFilter(I.a_2.getColor(this,R.color.TextLight), PorterDuff.Mode.MULTIPLY);
+        containerLO.getBackground().setColorFilter(ContextCompat.getColor(this,R.color.TextLight), PorterDuff.Mode.MULTIPLY);
 
         // setElevation takes pixels, so this is 10 px regardless of density.
         containerLO.setElevation((float) 10);
@@ -134,13 +135,13 @@ public class SettingsMainDisplay extends AppCompatActivity
         label1.setText(getString(R.string.settings_main_display_fitleSize));
         label1.setWidth(containerWidth);
         label1.setTextSize(16);
-        label1.setTextColor(I.a_2.getColor(this,R.color.Text));
+        label1.setTextColor(ContextCompat.getColor(this,R.color.Text));
 
         fontsizeValueLabel = new TextView(this);
         fontsizeValueLabel.setTextSize(16);
         // 80 dp for the value text, 160 px at scale 2.0.
         fontsizeValueLabel.setWidth((int)(scale*80));
-        fontsizeValueLabel.setTextColor(I.a_2.getColor(this,R.color.Accent));
+        fontsizeValueLabel.setTextColor(ContextCompat.getColor(this,R.color.Accent));
 
         // Stored codes are "s", "m" and "l". Any other value, including an unexpected one, is
         // shown as Small.
@@ -178,7 +179,7 @@ public class SettingsMainDisplay extends AppCompatActivity
         label2.setText(getString(R.string.settings_ui_notes));
         label2.setWidth(containerWidth);
         label2.setTextSize(16);
-        label2.setTextColor(I.a_2.getColor(this,R.color.Text));
+        label2.setTextColor(ContextCompat.getColor(this,R.color.Text));
 
         Z notesToggle = new Z(this);
         // Set before the listener is attached, so loading the saved state does not write it back.

@@ -3,7 +3,6 @@ package com.apps.ips.dailytasktracker3;
 import insets.WindowInsetsHelper;
 import insets.InsetsListenerResult;
 
-import colors.ResourceColors;
 import geometry.SystemBarInsets;
 
 import android.content.Context;
@@ -33,6 +32,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Offerings;
@@ -127,7 +127,7 @@ public class SettingsSubscription extends AppCompatActivity {
         ScrollView subsScrollView = new ScrollView(this);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setBackgroundColor(ResourceColors.getColor(this, R.color.mainBG));
+        linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.mainBG));
 
         LinearLayout tableLayout = new LinearLayout(this);
         tableLayout.setOrientation(LinearLayout.VERTICAL);
@@ -143,7 +143,7 @@ public class SettingsSubscription extends AppCompatActivity {
             tableLayout.setPadding(spacing, 0,spacing, 0);
         }
         Toolbar mToolbar = new Toolbar(this);
-        mToolbar.setTitleTextColor(ResourceColors.getColor(this, R.color.bwHighlights));
+        mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.bwHighlights));
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -164,7 +164,7 @@ public class SettingsSubscription extends AppCompatActivity {
 
         TextView infoText = new TextView(this);
         infoText.setTextSize(baseTextSize+1);
-        infoText.setTextColor(ResourceColors.getColor(this, R.color.bwHighlights));
+        infoText.setTextColor(ContextCompat.getColor(this, R.color.bwHighlights));
         infoText.setText(getString(R.string.subsInfo));
         infoText.setPadding(spacing*3,spacing*2,spacing*3,spacing*2);
 
@@ -180,9 +180,9 @@ public class SettingsSubscription extends AppCompatActivity {
         // The mask drops the alpha byte and "%06X" keeps exactly six hex digits. parseColor of
         // "#RRGGBB" then yields a fully opaque colour. For example, 0x80FF8800 becomes "#FF8800",
         // which is opaque orange. MULTIPLY tints the white tag drawable with it.
-        String colorWithout = String.format("#%06X", 0xFFFFFF& ResourceColors.getColor(this, R.color.app_color2));
+        String colorWithout = String.format("#%06X", 0xFFFFFF& ContextCompat.getColor(this, R.color.app_color2));
         tv1.getBackground().setColorFilter(Color.parseColor(colorWithout), PorterDuff.Mode.MULTIPLY);
-        int tagColor = ResourceColors.getColor(this, R.color.app_color2);
+        int tagColor = ContextCompat.getColor(this, R.color.app_color2);
         badgeRow.addView(tv1);
 
         LinearLayout subsButtons = new LinearLayout(this);
@@ -197,7 +197,7 @@ public class SettingsSubscription extends AppCompatActivity {
         badgeLayout.setPadding(spacing*3, spacing*2, spacing*1,spacing);
         activeBadge = new TextView(this);
         activeBadge.setText(getString(R.string.active));
-        activeBadge.setTextColor(ResourceColors.getColor(this, R.color.lwHighlights));
+        activeBadge.setTextColor(ContextCompat.getColor(this, R.color.lwHighlights));
         activeBadge.setTextSize(baseTextSize+2);
         activeBadge.setGravity(Gravity.CENTER);
         // The badge starts hidden. onStart decides its real visibility from hasSubscription.
@@ -294,7 +294,7 @@ public class SettingsSubscription extends AppCompatActivity {
 
         TextView textView1 = new TextView(this);
         textView1.setTextSize(20);
-        textView1.setTextColor(ResourceColors.getColor(this, R.color.bwLowlights));
+        textView1.setTextColor(ContextCompat.getColor(this, R.color.bwLowlights));
         textView1.setText(getString(R.string.monthlySub));
         textView1.setGravity(Gravity.CENTER);
 
@@ -406,7 +406,7 @@ public class SettingsSubscription extends AppCompatActivity {
         });
         TextView textView2 = new TextView(this);
         textView2.setTextSize(20);
-        textView2.setTextColor(ResourceColors.getColor(this, R.color.bwLowlights));
+        textView2.setTextColor(ContextCompat.getColor(this, R.color.bwLowlights));
         textView2.setText(getString(R.string.annnualSub));
         textView2.setGravity(Gravity.CENTER);
 
@@ -500,7 +500,7 @@ public class SettingsSubscription extends AppCompatActivity {
         manageButton.setText(getString(R.string.manage).toUpperCase(Locale.getDefault()));
         manageButton.setTextSize(17);
         manageButton.setTypeface(null, Typeface.BOLD);
-        manageButton.setTextColor(ResourceColors.getColor(this, R.color.bwLowlights));
+        manageButton.setTextColor(ContextCompat.getColor(this, R.color.bwLowlights));
 
         manageButton.setPadding(spacing*3,spacing*2,spacing*3,spacing*2);
         manageButton.setBackgroundResource(outValue.resourceId);
@@ -532,7 +532,7 @@ public class SettingsSubscription extends AppCompatActivity {
         restoreButton.setText(getString(R.string.restore));
         restoreButton.setTextSize(17);
         restoreButton.setTypeface(null, Typeface.BOLD);
-        restoreButton.setTextColor(ResourceColors.getColor(this, R.color.bwLowlights));
+        restoreButton.setTextColor(ContextCompat.getColor(this, R.color.bwLowlights));
 
         restoreButton.setPadding(spacing*3,spacing*2,spacing*3,spacing*2);
         restoreButton.setBackgroundResource(outValue.resourceId);
@@ -592,7 +592,7 @@ public class SettingsSubscription extends AppCompatActivity {
         // This text is sized in dp, so unlike the other labels it ignores the user's font-scale
         // setting.
         textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        textView3.setTextColor(ResourceColors.getColor(this, R.color.lwLowlights));
+        textView3.setTextColor(ContextCompat.getColor(this, R.color.lwLowlights));
         textView3.setPadding(spacing*3,spacing*2,spacing*3,spacing*4);
         rb.addView(manageButton);
         rb.addView(restoreButton);

@@ -32,6 +32,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.amazon.A3L.authentication.A3LAuth;
 import com.amazon.A3L.authentication.api.signin.A3LSignIn;
@@ -309,12 +310,12 @@ public class SignIn extends AppCompatActivity {
         LinearLayout layoutFullScreen = new LinearLayout(this);
         layoutFullScreen.setOrientation(LinearLayout.VERTICAL);
         layoutFullScreen.setGravity(Gravity.CENTER_HORIZONTAL);
-        layoutFullScreen.setBackgroundColor(I.a_2.getColor(this, R.color.colorAppBackground));
+        layoutFullScreen.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAppBackground));
 
 
 
         Toolbar toolbar = new Toolbar(this);
-        toolbar.setTitleTextColor(I.a_2.getColor(this, R.color.text_color_bw));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -350,7 +351,7 @@ public class SignIn extends AppCompatActivity {
         TextView signInTextView = new TextView(this);
         signInTextView.setText(getString(R.string.tap_plus_sesame_signin));
         signInTextView.setTextSize(20);
-        signInTextView.setTextColor(I.a_2.getColor(this, R.color.text_color_bw));
+        signInTextView.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
         signInTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutSignIn.addView(signInTextView);
 
@@ -422,7 +423,7 @@ public class SignIn extends AppCompatActivity {
 
             loginNoteTextView.setTextSize(16);
             loginNoteTextView.setPadding(3 * spacing, 2 * spacing, 3 * spacing, 3 * spacing);
-            loginNoteTextView.setTextColor(I.a_2.getColor(this, R.color.text_color_bw));
+            loginNoteTextView.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
             loginNoteTextView.setText(getString(R.string.account_login_note));
             loginNoteLayout.addView(loginNoteTextView);
 
@@ -447,7 +448,7 @@ public class SignIn extends AppCompatActivity {
 
             TextView txtSignedInUser = new TextView(this);
             txtSignedInUser.setTextSize(18);
-            txtSignedInUser.setTextColor(I.a_2.getColor(this, R.color.text_color_bw));
+            txtSignedInUser.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
             txtSignedInUser.setGravity(Gravity.CENTER_HORIZONTAL);
             // Shows the same O() value that firebaseSignIn sends to Purchases as "$email".
             txtSignedInUser.setText(user.O());
@@ -499,7 +500,7 @@ public class SignIn extends AppCompatActivity {
 
             loginNoteTextView.setTextSize(16);
             loginNoteTextView.setPadding(3 * spacing, 2 * spacing, 3 * spacing, 3 * spacing);
-            loginNoteTextView.setTextColor(I.a_2.getColor(this, R.color.text_color_bw));
+            loginNoteTextView.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
             loginNoteTextView.setText(getString(R.string.account_signed_in_note));
             loginNoteLayout.addView(loginNoteTextView);
 
@@ -533,7 +534,7 @@ public class SignIn extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.action_open_file);
         // MULTIPLY tints the icon's colours toward text_color_bw.
-        item.getIcon().setColorFilter(I.a_2.getColor(this, R.color.text_color_bw), PorterDuff.Mode.MULTIPLY);
+        item.getIcon().setColorFilter(ContextCompat.getColor(this, R.color.text_color_bw), PorterDuff.Mode.MULTIPLY);
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for AndroidX's ContextCompat (shortened name).
-package I;
+// Stand-in for AndroidX's ContextCompat.
+package androidx.core.content;
 
 import android.content.Context;
 
-public class a_2 {
+public class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
