@@ -1,4 +1,4 @@
-// Stand-in for Firebase Authentication (real class name, shortened members): signs in with a Google id token
+// Stand-in for Firebase Authentication: signs in with a Google id token
 // (a JWT whose payload names the account's "sub" and "email"), without a server. The uid is worked out from
 // "sub", so the same account always gets the same uid; the signed-in user is kept in the app's preferences.
 package com.google.firebase.auth;
@@ -15,9 +15,6 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import R2.u_2;
-import R2.z_2;
-
 public class FirebaseAuth {
 
     private static final FirebaseAuth instance = new FirebaseAuth();
@@ -30,36 +27,33 @@ public class FirebaseAuth {
         return ActivityThread.currentApplication().getSharedPreferences("firebase_auth", 0);
     }
 
-    /** getCurrentUser */
-    public u_2 d() {
+    public FirebaseUser getCurrentUser() {
         String uid = store().getString("uid", null);
-        return uid == null ? null : new u_2(uid, store().getString("email", null));
+        return uid == null ? null : new FirebaseUser(uid, store().getString("email", null));
     }
 
-    /** getUid of the current user */
-    public String h() {
-        u_2 user = d();
+    /** The current user's uid */
+    public String getUid() {
+        FirebaseUser user = getCurrentUser();
         return user == null ? null : user.uid;
     }
 
-    /** signInWithCredential */
-    public Task<u_2> j(z_2 credential) {
-        TaskCompletionSource<u_2> source = new TaskCompletionSource<>();
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
+        TaskCompletionSource<FirebaseUser> source = new TaskCompletionSource<>();
         try {
             String[] parts = credential.idToken.split("\\.");
             JSONObject claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(claims.getString("sub").getBytes(StandardCharsets.UTF_8));
             String uid = Base64.encodeToString(digest, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING).substring(0, 28);
             store().edit().putString("uid", uid).putString("email", claims.optString("email", null)).commit();
-            source.setResult(d());
+            source.setResult(getCurrentUser());
         } catch (Exception e) {
             source.setException(new IllegalArgumentException("invalid id token", e));
         }
         return source.getTask();
     }
 
-    /** signOut */
-    public void k() {
+    public void signOut() {
         store().edit().clear().commit();
     }
 }

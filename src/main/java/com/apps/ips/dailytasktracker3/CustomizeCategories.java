@@ -341,7 +341,7 @@ public class CustomizeCategories extends AppCompatActivity {
         // settingsRef is only assigned here, so saveCategories depends on onStart having run.
         auth = FirebaseAuth.getInstance();
         database = FirebaseDatabase.getInstance();
-        String path = "users/" + auth.h() + "/settings";
+        String path = "users/" + auth.getUid() + "/settings";
         settingsRef = database.getReference(path);
     }
 

@@ -163,9 +163,9 @@ public class DTTBootReceiver extends BroadcastReceiver {
                     }
                 };
 
-                // The task list is read from "users/<auth.h()>/tasks", and all scheduling happens
+                // The task list is read from "users/<auth.getUid()>/tasks", and all scheduling happens
                 // in the listener above.
-                database.getReference("users/" + auth.h() + "/tasks").addListenerForSingleValueEvent(valueEventListener);
+                database.getReference("users/" + auth.getUid() + "/tasks").addListenerForSingleValueEvent(valueEventListener);
 
             }
         }

@@ -291,9 +291,9 @@ public class DailyPercentChart extends AppCompatActivity {
 
         int currentYear = calendar.get(Calendar.YEAR);
 
-        // Reads once from users/<auth.h()>/monthlyData/<year>. On failure the error is only logged
+        // Reads once from users/<auth.getUid()>/monthlyData/<year>. On failure the error is only logged
         // and the chart is left as it was.
-        database.getReference("users/" + auth.h() + "/monthlyData/" + currentYear).get().addOnCompleteListener(
+        database.getReference("users/" + auth.getUid() + "/monthlyData/" + currentYear).get().addOnCompleteListener(
                 new OnCompleteListener<DataSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DataSnapshot> task) {
@@ -435,7 +435,7 @@ public class DailyPercentChart extends AppCompatActivity {
 
 
         // The month in the path is Calendar's 0-based value, so March 2024 reads "2024-2".
-        attendanceRef = database.getReference("users/" + auth.h() + "/data/" + currentYear + "-" + currentMonth);
+        attendanceRef = database.getReference("users/" + auth.getUid() + "/data/" + currentYear + "-" + currentMonth);
         attendanceRef.addValueEventListener(attendanceListener);
 
 

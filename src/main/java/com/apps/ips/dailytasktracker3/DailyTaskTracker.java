@@ -401,11 +401,11 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // Must build the same path loadDailyNotes reads. Empty and non-empty text
                         // take different calls on it, so both branches must stay identical apart
                         // from that call.
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
                                 GlobalVar.summaries.get(index).title).removeValue();
                     } else {
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/notes/" + yearInt + "-"
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
                                 GlobalVar.summaries.get(index).title).setValue(noteContent);
                     }
@@ -416,9 +416,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     if (noteContent.equals("")) {
                         // Must match the monthlyNotes path in loadMonthlyNotes; the two branches
                         // differ only in the final call.
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).removeValue();
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).removeValue();
                     } else {
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).setValue(noteContent);
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).setValue(noteContent);
                     }
                 }
 
@@ -1317,7 +1317,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
     public void loadSettings(){
         selectedCategory = prefs.getString("currentCategory", "ALL");
-        settingsRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/settings");
+        settingsRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/settings");
         settingsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
@@ -1412,7 +1412,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         };
         // Path is data/<year>-<zero-based month>, for example data/2024-0 for January 2024, with
         // one child per task title.
-        monthlyDataRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/data/"+ (yearInt +"-"+ monthInt));
+        monthlyDataRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/data/"+ (yearInt +"-"+ monthInt));
         monthlyDataRef.addValueEventListener(dailyStatusListener);
 
     }
@@ -1436,10 +1436,10 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void seedDefaultTasks(){
-        DatabaseReference tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
+        DatabaseReference tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/tasks");
         tasksRef.setValue(null);
 
-        database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/data").setValue(null);
+        database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/data").setValue(null);
 
         String[] taskName = getString(R.string.default_tasks).split(",");
         String[] notes = {"A","B","C","D"};
@@ -1497,7 +1497,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
         };
         // Path is monthlyNotes/<year>-<zero-based month>, with one child per task key.
-        monthlyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyNotes/"+ (yearInt +"-"+ monthInt));
+        monthlyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/"+ (yearInt +"-"+ monthInt));
         monthlyNotesRef.addValueEventListener(monthlyNotesListener);
     }
 
@@ -1541,7 +1541,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         };
         // Monthly statuses are kept per year under monthlyData/<year>/<task key>/<month>, the same
         // path showStatusMenu writes.
-        monthlyAttendanceRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).h()+"/monthlyData/"+ yearInt);
+        monthlyAttendanceRef = database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyData/"+ yearInt);
         monthlyAttendanceRef.addValueEventListener(monthlyAttendanceListener);
 
     }
@@ -1602,7 +1602,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
             }
         };
-        monthlyTasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/monthlyTasks");
+        monthlyTasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/monthlyTasks");
         monthlyTasksRef.addValueEventListener(monthlyTasksListener);
 
     }
@@ -1636,7 +1636,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         // Path is notes/<year>-<zero-based month>/<day of month>, so 15 January 2024 is
         // notes/2024-0/15.
-        dailyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/notes/"+ (yearInt +"-"+ monthInt +"/"+ dayInt));
+        dailyNotesRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/notes/"+ (yearInt +"-"+ monthInt +"/"+ dayInt));
         dailyNotesRef.addValueEventListener(dailyNotesListener);
     }
 
@@ -1741,7 +1741,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
         };
 
-        tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).h()+"/tasks");
+        tasksRef = database.getReference("users/"+ getAuth(DailyTaskTracker.this).getUid()+"/tasks");
         tasksRef.addValueEventListener(tasksListener);
     }
 
@@ -1838,7 +1838,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                             String keyString = GlobalVar.taskList.get(index).name;
                             // Same path that loadMonthlyAttendance reads: a year node, then the
                             // task key, then the zero-based month.
-                            database.getReference("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).h() + "/monthlyData/" + yearInt +
+                            database.getReference("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid() + "/monthlyData/" + yearInt +
                                     "/" + keyString + "/" + monthInt).setValue(stringX);
                             updateMonthlyWidget();
                         }
@@ -2721,7 +2721,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         auth = FirebaseAuth.getInstance();
         // When auth.d() is null, sign-in is started and none of the loading below runs.
-        if (auth.d()==null){
+        if (auth.getCurrentUser()==null){
             Intent startIntent = new Intent(DailyTaskTracker.this, SignIn.class);
             startIntent.putExtra("market",marketName);
             startActivity(startIntent);
@@ -2730,7 +2730,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         database = FirebaseDatabase.getInstance();
 
-        String userID = auth.h();
+        String userID = auth.getUid();
         if (userID != null) {
             // Purchases is logged in under userID only when its app user ID differs.
             if (!Purchases.getSharedInstance().getAppUserID().equals(userID)) {

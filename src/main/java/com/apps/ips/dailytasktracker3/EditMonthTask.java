@@ -330,7 +330,7 @@ public class EditMonthTask extends AppCompatActivity {
         String taskTitle = nameEditText.getText().toString().replace(",", "*!");
         String label = category;
 
-        DatabaseReference monthlyTasksRef = database.getReference("users/" + auth.h() + "/monthlyTasks");
+        DatabaseReference monthlyTasksRef = database.getReference("users/" + auth.getUid() + "/monthlyTasks");
 
         if (newTask) {
             String mTaskId = monthlyTasksRef.push().getKey();

@@ -187,7 +187,7 @@ public class EditTask extends AppCompatActivity {
     public void saveTask() {
         String taskItem;
 
-        DatabaseReference myRef = database.getReference("users/" + auth.h() + "/tasks");
+        DatabaseReference myRef = database.getReference("users/" + auth.getUid() + "/tasks");
 
         // Task is stored as comma-separated fields; commas in the name are escaped as "*!"
         taskItem = " ";

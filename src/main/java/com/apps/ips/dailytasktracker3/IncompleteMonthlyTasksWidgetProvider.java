@@ -415,7 +415,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
 
 
     /**
-     * Last load step before drawing. It reads users/<auth.h()>/monthlyData/<year>, fills
+     * Last load step before drawing. It reads users/<auth.getUid()>/monthlyData/<year>, fills
      * taskStates by allTasks position, rebuilds incompleteTasks in allTasks order (so sorted by
      * day), stores their names and redraws. It must run after loadTasks because taskStates is
      * indexed by position in allTasks.
@@ -479,7 +479,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             }
         };
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyData/" + year).addListenerForSingleValueEvent(vlDaySnapshot);
+        FirebaseDatabase.getInstance().getReference("users/" + auth.getUid() + "/monthlyData/" + year).addListenerForSingleValueEvent(vlDaySnapshot);
     }
 
     /**
@@ -489,7 +489,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      */
     public void loadCategoryColors(Context context){
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/settings").addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("users/" + auth.getUid() + "/settings").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.hasChild("categoryColors")) {
@@ -523,7 +523,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
 
 
     /**
-     * Rebuilds allTasks from users/<auth.h()>/monthlyTasks, keeping only entries that have title,
+     * Rebuilds allTasks from users/<auth.getUid()>/monthlyTasks, keeping only entries that have title,
      * category and day. It then sorts by day and passes on to loadCompletionStates.
      */
     public void loadTasks(Context context) {
@@ -572,7 +572,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             }
         };
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyTasks").addListenerForSingleValueEvent(vlTaskSnapshot);
+        FirebaseDatabase.getInstance().getReference("users/" + auth.getUid() + "/monthlyTasks").addListenerForSingleValueEvent(vlTaskSnapshot);
     }
 
 
@@ -809,7 +809,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
      */
     public void setTaskStatus(Context c,String taskID,String status){
         final FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/" + auth.h() + "/monthlyData/" + year+"/"+taskID+"/"+month).setValue((status));
+        FirebaseDatabase.getInstance().getReference("users/" + auth.getUid() + "/monthlyData/" + year+"/"+taskID+"/"+month).setValue((status));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(c);
         ComponentName thisWidget = new ComponentName(c, getClass());
         int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);

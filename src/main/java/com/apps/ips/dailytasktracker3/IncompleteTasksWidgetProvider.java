@@ -599,7 +599,7 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
         FirebaseAuth user = FirebaseAuth.getInstance();
         // month comes from Calendar.MONTH and is zero-based, so January's node ends in "-0".
         FirebaseDatabase.getInstance().getReference("users/"
-                +user.h()+"/data/"+year+"-"+month).addListenerForSingleValueEvent(taskStatusValueEventListener);
+                +user.getUid()+"/data/"+year+"-"+month).addListenerForSingleValueEvent(taskStatusValueEventListener);
     }
 
 
@@ -645,7 +645,7 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
 
         // Get the category colours from Firebase
         FirebaseAuth user = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/"+user.h()+"/settings").addListenerForSingleValueEvent(settingsListener);
+        FirebaseDatabase.getInstance().getReference("users/"+user.getUid()+"/settings").addListenerForSingleValueEvent(settingsListener);
     }
 
 
@@ -895,7 +895,7 @@ public class IncompleteTasksWidgetProvider extends AppWidgetProvider {
             }
         };
         FirebaseAuth user = FirebaseAuth.getInstance();
-        FirebaseDatabase.getInstance().getReference("users/"+user.h()+"/tasks").addListenerForSingleValueEvent(taskListValueEventListener);
+        FirebaseDatabase.getInstance().getReference("users/"+user.getUid()+"/tasks").addListenerForSingleValueEvent(taskListValueEventListener);
     }
 
 

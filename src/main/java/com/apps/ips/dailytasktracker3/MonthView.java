@@ -358,7 +358,7 @@ public class MonthView extends AppCompatActivity {
 
         // The month in the key is Calendar's zero-based value, so March 2024 is stored under
         // "2024-2".
-        mFirebaseDatabase.getReference("users/"+mFireAuth.h()+"/data/"+year+"-"+month+"/"+taskId).addListenerForSingleValueEvent(valueListener);
+        mFirebaseDatabase.getReference("users/"+mFireAuth.getUid()+"/data/"+year+"-"+month+"/"+taskId).addListenerForSingleValueEvent(valueListener);
 
     }
 

@@ -2,9 +2,6 @@ package com.apps.ips.dailytasktracker3;
 
 import D3.f_2;
 
-import R2.u_2;
-import R2.z_2;
-
 import S.X_2;
 import S.x0_2;
 
@@ -42,6 +39,8 @@ import com.amazon.A3L.authentication.api.signin.A3LSignInOptions;
 import com.amazon.A3L.authentication.common.api.APIException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.revenuecat.purchases.CustomerInfo;
@@ -96,8 +95,8 @@ public class SignIn extends AppCompatActivity {
                 // Delete data
                 FirebaseDatabase database = FirebaseDatabase.getInstance();
                 // The path is built when the user confirms, so it targets whichever account
-                // auth.h() names at that moment.
-                DatabaseReference ref2 = database.getReference("users/" + FirebaseAuth.getInstance().h());
+                // auth.getUid() names at that moment.
+                DatabaseReference ref2 = database.getReference("users/" + FirebaseAuth.getInstance().getUid());
                 ref2.removeValue();
             }
         });
@@ -116,16 +115,16 @@ public class SignIn extends AppCompatActivity {
      */
     public final void firebaseSignIn(String token) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.j(z_2.a(token, null))
+        auth.signInWithCredential(GoogleAuthProvider.getCredential(token, null))
                 .addOnCompleteListener(SignIn.this, task -> {
                             if (task.isSuccessful()) {
                                 // Sign in success, link the purchases account to the user and close
                                 Log.e("DTT3", "id");
-                                u_2 user = auth.d();
-                                String id = auth.h();
+                                FirebaseUser user = auth.getCurrentUser();
+                                String id = auth.getUid();
 
                                 // Purchases is logged in again only when its id differs from
-                                // auth.h(), so signing in again with the same account sends no
+                                // auth.getUid(), so signing in again with the same account sends no
                                 // login and no attributes.
                                 if (!Purchases.getSharedInstance().getAppUserID().equals(id)) {
                                     Purchases.getSharedInstance().logIn(id, new LogInCallback() {
@@ -137,7 +136,7 @@ public class SignIn extends AppCompatActivity {
                                     });
 
                                     if (user != null) {
-                                        String email = user.O();
+                                        String email = user.getEmail();
                                         Map<String, String> attributes = new HashMap<>();
                                         attributes.put("$email", email);
                                         Purchases.getSharedInstance().setAttributes(attributes);
@@ -189,7 +188,7 @@ public class SignIn extends AppCompatActivity {
      * a signed-in user.
      */
     public void finishIfSignedOut() {
-        if (auth.d() != null) {
+        if (auth.getCurrentUser() != null) {
             finish();
         }
     }
@@ -235,13 +234,13 @@ public class SignIn extends AppCompatActivity {
                 Map<String, Object> map = new f_2().j(jsonString, new K3.a_2<HashMap<String, Object>>() {
                 }.d());
 
-                DatabaseReference ref2 = database.getReference("users/" + auth.h());
+                DatabaseReference ref2 = database.getReference("users/" + auth.getUid());
 
                 // Same n() call the delete dialog makes, issued before o(map) on a fresh reference
                 // to the same path; keep this order.
                 ref2.removeValue();
 
-                ref2 = database.getReference("users/" + auth.h());
+                ref2 = database.getReference("users/" + auth.getUid());
                 ref2.setValue(map);
                 Log.e("DTT", jsonObject.toString());
             } catch (JSONException e) {
@@ -255,7 +254,7 @@ public class SignIn extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (auth.d() != null) {
+        if (auth.getCurrentUser() != null) {
             finish();
         }
     }
@@ -386,7 +385,7 @@ public class SignIn extends AppCompatActivity {
         A3LSignInAccount account = A3LSignIn.getLastSignedInAccount(this);
 
         auth = FirebaseAuth.getInstance();
-        u_2 currentUser = auth.d();
+        FirebaseUser currentUser = auth.getCurrentUser();
 
         // Null means no signed-in user, so the sign-in layout is built; otherwise the account
         // layout is built.
@@ -439,7 +438,7 @@ public class SignIn extends AppCompatActivity {
 
         } else {
 
-            u_2 user = auth.d();
+            FirebaseUser user = auth.getCurrentUser();
 
 
             getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -451,7 +450,7 @@ public class SignIn extends AppCompatActivity {
             txtSignedInUser.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
             txtSignedInUser.setGravity(Gravity.CENTER_HORIZONTAL);
             // Shows the same O() value that firebaseSignIn sends to Purchases as "$email".
-            txtSignedInUser.setText(user.O());
+            txtSignedInUser.setText(user.getEmail());
 
 
 
@@ -477,7 +476,7 @@ public class SignIn extends AppCompatActivity {
 
                             Purchases.getSharedInstance().logOut();
 
-                            auth.k();
+                            auth.signOut();
                             // Reruns onCreate, which picks the layout from auth.d(). It comes last
                             // so that choice follows auth.k().
                             recreate();

@@ -12,7 +12,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.Calendar;
 
 /**
- * Writes JSON strings under paths that all start with users/ plus auth.h().
+ * Writes JSON strings under paths that all start with users/ plus auth.getUid().
  */
 public class TaskDataWriter {
 
@@ -20,9 +20,9 @@ public class TaskDataWriter {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference ref2 = database.getReference("users/" + auth.h() + "/monthlyTasks");
+        DatabaseReference ref2 = database.getReference("users/" + auth.getUid() + "/monthlyTasks");
         ref2.child(json).removeValue();
-        ref2 = database.getReference("users/" + auth.h() + "/monthlyData/" + "2022");
+        ref2 = database.getReference("users/" + auth.getUid() + "/monthlyData/" + "2022");
         ref2.child(json).removeValue();
 
         Calendar calendar = Calendar.getInstance();
@@ -30,7 +30,7 @@ public class TaskDataWriter {
         for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
             // Calendar.MONTH is zero-based, so in April (3) this writes 2023-0, 2023-1 and 2023-2,
             // and in January it writes nothing.
-            ref2 = database.getReference("users/" + auth.h() + "/monthlyNotes/" + "2023-" + i);
+            ref2 = database.getReference("users/" + auth.getUid() + "/monthlyNotes/" + "2023-" + i);
             ref2.child(json).removeValue();
         }
     }
@@ -39,11 +39,11 @@ public class TaskDataWriter {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference ref2 = database.getReference("users/" + auth.h() + "/tasks");
+        DatabaseReference ref2 = database.getReference("users/" + auth.getUid() + "/tasks");
         ref2.child(json).removeValue();
         // i runs from 0 to 10, giving eleven keys, 2021-0 through 2021-10.
         for (int i = 0; i < 11; i++) {
-            ref2 = database.getReference("users/" + auth.h() + "/data/" + "2021-" + i);
+            ref2 = database.getReference("users/" + auth.getUid() + "/data/" + "2021-" + i);
             ref2.child(json).removeValue();
         }
 
@@ -55,7 +55,7 @@ public class TaskDataWriter {
         if (year == 2022) {
             // January is the first month
             for (int i = 0; i < calendar.get(Calendar.MONTH); i++) {
-                ref2 = database.getReference("users/" + auth.h() + "/data/" + "2022-" + i);
+                ref2 = database.getReference("users/" + auth.getUid() + "/data/" + "2022-" + i);
                 ref2.child(json).removeValue();
             }
         }
@@ -76,7 +76,7 @@ public class TaskDataWriter {
         calendar.set(year, month, 1);
         final int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        final DatabaseReference ref = database.getReference("users/" + auth.h() + "/data/" + year + "-" + month);
+        final DatabaseReference ref = database.getReference("users/" + auth.getUid() + "/data/" + year + "-" + month);
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -64,16 +64,16 @@ public class SignInTest {
 
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
-        assertNull(FirebaseAuth.getInstance().d());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(screen.isFinishing());
 
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, picked("ann@example.com"));
         ShadowLooper.idleMainLooper();
-        String uid = FirebaseAuth.getInstance().h();
-        assertEquals("ann@example.com", FirebaseAuth.getInstance().d().O());
+        String uid = FirebaseAuth.getInstance().getUid();
+        assertEquals("ann@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(uid, Purchases.getSharedInstance().getAppUserID());
         assertTrue(screen.isFinishing());
-        FirebaseAuth.getInstance().k();
+        FirebaseAuth.getInstance().signOut();
         assertEquals(uid, TestData.signIn("ann@example.com"));
     }
 
@@ -87,7 +87,7 @@ public class SignInTest {
 
         button(screen, screen.getString(R.string.fragment_account_sign_out)).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(FirebaseAuth.getInstance().d());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(a_2.c(screen));
         assertTrue(Purchases.getSharedInstance().getAppUserID().startsWith("$RCAnonymousID:"));
     }

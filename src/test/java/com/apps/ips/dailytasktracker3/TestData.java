@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -24,8 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import R2.z_2;
 
 /** A signed-in user and the database under users/<uid>, for the tests. */
 final class TestData {
@@ -42,19 +41,19 @@ final class TestData {
 
     /** Signs in and returns the uid. */
     static String signIn(String email) {
-        FirebaseAuth.getInstance().j(z_2.a(idToken(email), null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken(email), null));
         ShadowLooper.idleMainLooper();
-        return FirebaseAuth.getInstance().h();
+        return FirebaseAuth.getInstance().getUid();
     }
 
     static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().h() + "/" + path).setValue(value);
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getUid() + "/" + path).setValue(value);
         ShadowLooper.idleMainLooper();
     }
 
     static DataSnapshot get(String path) {
         DataSnapshot[] found = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().h() + "/" + path).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("users/" + FirebaseAuth.getInstance().getUid() + "/" + path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 found[0] = snapshot;
