@@ -354,7 +354,7 @@ public class CustomizeCategories extends AppCompatActivity {
     {
         selectedIndex = globalVar.categories.get(categoryID).colorIndex;
 
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -413,7 +413,7 @@ public class CustomizeCategories extends AppCompatActivity {
             layout.addView(llColors[r]);
         }
 
-        builder.l(getString(R.string.SelectColor)).m(layout).d(false).j(getString(R.string.Select), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.SelectColor)).setView(layout).setCancelable(false).setPositiveButton(getString(R.string.Select), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -422,13 +422,13 @@ public class CustomizeCategories extends AppCompatActivity {
                 globalVar.categories.get(categoryID).colorIndex = selectedIndex;
                 colorButtons[categoryID].setBackgroundColor(colors[globalVar.categories.get(categoryID).colorIndex]);
             }
-        }).h(getString(R.string.Cancel), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getString(R.string.Cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        builder.n();
+        builder.show();
     }
 }

@@ -2019,11 +2019,11 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void showSubscriptionDialog(String popupMessage){
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-        builder.l(getString(R.string.attention))
-                .g(popupMessage)
-                .d(true)
-                .j(getString(R.string.buy_text), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.attention))
+                .setMessage(popupMessage)
+                .setCancelable(true)
+                .setPositiveButton(getString(R.string.buy_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(DailyTaskTracker.this, SettingsSubscription.class);
@@ -2035,12 +2035,12 @@ public class DailyTaskTracker extends AppCompatActivity {
                         startActivity(intent);
                     }
                 })
-                .h(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        builder.a().show();
+        builder.create().show();
 
     }
 
@@ -2813,11 +2813,11 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void showFirstRunDialog() {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-        builder.l(getString(R.string.first_run_title))
-                .g(getString(R.string.first_run_message))
-                .d(false)
-                .h(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.first_run_title))
+                .setMessage(getString(R.string.first_run_message))
+                .setCancelable(false)
+                .setNegativeButton(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         firstRunCount = maxFirstRunCount;
@@ -2825,15 +2825,15 @@ public class DailyTaskTracker extends AppCompatActivity {
                         prefsEditor.commit();
                     }
                 });
-        builder.a().show();
+        builder.create().show();
 
     }
     public void showWelcomeDialog() {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-        builder.l(getString(R.string.welcome_text))
-                .g(getString(R.string.changelog_text))
-                .d(false)
-                .h(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.welcome_text))
+                .setMessage(getString(R.string.changelog_text))
+                .setCancelable(false)
+                .setNegativeButton(getString(R.string.ok_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         firstRunCount = maxFirstRunCount;
@@ -2841,7 +2841,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         prefsEditor.commit();
                     }
                 });
-        builder.a().show();
+        builder.create().show();
 
     }
 

@@ -86,15 +86,15 @@ public class SettingsSubscription extends AppCompatActivity {
      */
     public void showAlert(String title, String message){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.l(title);
-        builder.g (message);
-        builder.j(getString(R.string.ok), new DialogInterface.OnClickListener(){
+        builder.setTitle(title);
+        builder.setMessage (message);
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialog,int which){
 
             }});
 
-        builder.n();
+        builder.show();
     }
 
     @Override

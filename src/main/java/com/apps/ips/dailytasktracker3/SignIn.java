@@ -86,11 +86,11 @@ public class SignIn extends AppCompatActivity {
      * Asks for confirmation before acting on the users/ node; cancel does nothing.
      */
     public void showDeleteDataDialog() {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-        builder.l(getString(R.string.dialog_delete_data_title));
-        builder.g(getString(R.string.dialog_delete_data_msg));
-        builder.d(false);
-        builder.j(getString(R.string.dialog_delete_data_confirm), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.dialog_delete_data_title));
+        builder.setMessage(getString(R.string.dialog_delete_data_msg));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.dialog_delete_data_confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Delete data
                 FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -100,12 +100,12 @@ public class SignIn extends AppCompatActivity {
                 ref2.removeValue();
             }
         });
-        builder.h(getString(R.string.dialog_delete_data_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dialog_delete_data_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // User cancelled the dialog
             }
         });
-        androidx.appcompat.app.a_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
