@@ -1,8 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import S.X_2;
-import S.x0_2;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +26,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -197,15 +197,15 @@ public class CustomizeCategories extends AppCompatActivity {
 
         // Each time insets are dispatched, the toolbar's top margin is set to the top value of the
         // first insets read.
-        X_2.x0(toolbar, (v, windowInsets) -> {
-            K.b_2 insetsBar = windowInsets.f(x0_2.m_2.e());
-            Log.e("TAP4", "" + insetsBar.b);
-            K.b_2 insetsNav = windowInsets.f(x0_2.m_2.d());
-            Log.e("TAP4", "" + insetsNav.d);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, windowInsets) -> {
+            Insets insetsBar = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Log.e("TAP4", "" + insetsBar.top);
+            Insets insetsNav = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            Log.e("TAP4", "" + insetsNav.bottom);
             ViewGroup.MarginLayoutParams pm = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            pm.topMargin = insetsBar.b;
+            pm.topMargin = insetsBar.top;
             v.setLayoutParams(pm);
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         linearLayout1.addView(toolbar);

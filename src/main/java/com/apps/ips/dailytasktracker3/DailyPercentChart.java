@@ -1,8 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import insets.InsetsListenerResult;
-import insets.WindowInsetsHelper;
-import graphics.SystemBarInsets;
 import navigation.NavigationBar;
 
 import android.annotation.SuppressLint;
@@ -28,6 +25,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -165,17 +165,17 @@ public class DailyPercentChart extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         mainLayout.addView(toolbar);
         // Keep the toolbar below the status bar
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(toolbar, (v, windowInsets) -> {
-            SystemBarInsets insets = windowInsets.getInsets(InsetsListenerResult.Type.statusBars());
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
             Log.e("TAP4", insets.top + "");
-            Log.e("TAP4", windowInsets.getInsets(InsetsListenerResult.Type.navigationBars()).bottom + "");
+            Log.e("TAP4", windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + "");
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
             // The top margin follows the status bar height. The insets are consumed, so they go no
             // further from the toolbar.
             mlp.topMargin = insets.top;
             v.setLayoutParams(mlp);
 
-            return InsetsListenerResult.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         @SuppressLint("RestrictedApi") MaterialButton leftArrow = new MaterialButton(this, null,androidx.appcompat.R.attr.borderlessButtonStyle);

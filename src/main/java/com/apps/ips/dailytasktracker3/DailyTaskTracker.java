@@ -2,9 +2,6 @@ package com.apps.ips.dailytasktracker3;
 
 import H.k_2;
 
-import S.X_2;
-import S.x0_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -53,6 +50,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -2174,17 +2174,17 @@ public class DailyTaskTracker extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Keep the toolbar below the status bar in edge-to-edge mode
-        X_2.x0(toolbar, (v, insets) -> {
-            K.b_2 bars = insets.f(x0_2.m_2.e());
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
-            Log.e("TAP4", "" + bars.b);
-            Log.e("TAP4", "" + insets.f(x0_2.m_2.d()).d);
+            Log.e("TAP4", "" + bars.top);
+            Log.e("TAP4", "" + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
 
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = bars.b;
+            mlp.topMargin = bars.top;
             v.setLayoutParams(mlp);
 
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
         modeToggle = new MaterialButtonToggleGroup(this, null, R.attr.materialButtonToggleGroupStyle);
 
@@ -2511,13 +2511,13 @@ public class DailyTaskTracker extends AppCompatActivity {
         layoutButtonLayout.setClipToPadding(false);
 
         // Keep the add button above the navigation bar in edge-to-edge mode
-        X_2.x0(layoutButtonLayout, (v, insets) -> {
-            K.b_2 bars = insets.f(x0_2.m_2.d());
+        ViewCompat.setOnApplyWindowInsetsListener(layoutButtonLayout, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.bottomMargin = bars.d;
+            mlp.bottomMargin = bars.bottom;
             v.setLayoutParams(mlp);
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
 

@@ -1,8 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import S.X_2;
-import S.x0_2;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -29,6 +26,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -158,15 +158,15 @@ public class EditMonthTask extends AppCompatActivity {
         // The toolbar's top margin takes the top value of the first inset query, keeping it clear
         // of the system bar. The cast holds because the toolbar's parent is a LinearLayout. The
         // second query is only logged.
-        X_2.x0(toolbar, (v, windowInsets) -> {
-            K.b_2 systemBar = windowInsets.f(x0_2.m_2.e());
-            K.b_2 systemBar3 = windowInsets.f(x0_2.m_2.d());
-            Log.e("TAP4", "" + systemBar.b);
-            Log.e("TAP4", "" + systemBar3.d);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, windowInsets) -> {
+            Insets systemBar = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets systemBar3 = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            Log.e("TAP4", "" + systemBar.top);
+            Log.e("TAP4", "" + systemBar3.bottom);
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = systemBar.b;
+            mlp.topMargin = systemBar.top;
             v.setLayoutParams(mlp);
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         View spacer = new LinearLayout(this);

@@ -2,9 +2,6 @@ package com.apps.ips.dailytasktracker3;
 
 import H.k_2;
 
-import S.X_2;
-import S.x0_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -41,6 +38,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -583,18 +583,18 @@ public class EditTask extends AppCompatActivity {
 
         // Handle adapting toolbar for transparent menu bar
 
-        X_2.x0(toolbar, (v, insets) -> {
-            K.b_2 bars = insets.f(x0_2.m_2.e());
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
-            Log.e("TAP4", "" + bars.b);
-            Log.e("TAP4", "" + insets.f(x0_2.m_2.d()).d);
+            Log.e("TAP4", "" + bars.top);
+            Log.e("TAP4", "" + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
 
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = bars.b;
+            mlp.topMargin = bars.top;
             v.setLayoutParams(mlp);
 
             // Consume the insets so they are not passed down to descendant views
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         LinearLayout spacer = new LinearLayout(this);

@@ -1,8 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import S.X_2;
-import S.x0_2;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -26,6 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -144,22 +144,22 @@ public class MonthView extends AppCompatActivity {
 
         // This part allows to position the parent view to make sure all the views in the view groups are visible
         // even with cutouts and other special characteristics of the device
-        X_2.x0(toolbar, (v, insets) ->  {
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) ->  {
 
-            K.b_2 systemBars = insets.f(x0_2.m_2.e());
-            K.b_2 cutout = insets.f(x0_2.m_2.d());
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Insets cutout = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
-            Log.e("TAP4", "" + systemBars.b);
-            Log.e("TAP4", "" + cutout.d);
+            Log.e("TAP4", "" + systemBars.top);
+            Log.e("TAP4", "" + cutout.bottom);
 
             // This cast holds because the toolbar was added to a LinearLayout, whose layout params
             // extend MarginLayoutParams.
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
 
-            mlp.topMargin = systemBars.b;
+            mlp.topMargin = systemBars.top;
             v.setLayoutParams(mlp);
 
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         taskTxt=new TextView(this);

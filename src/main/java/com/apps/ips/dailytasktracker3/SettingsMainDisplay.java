@@ -1,8 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import S.X_2;
-import S.x0_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -23,6 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import n.Z;
 
@@ -84,19 +84,19 @@ public class SettingsMainDisplay extends AppCompatActivity
         OverallLO.addView(myToolbar);
 
         // Offset the toolbar by the top system inset
-        X_2.x0(myToolbar, (v, insets)->{
-            K.b_2 innerInsets = insets.f(
-                    x0_2.m_2.e());
-            K.b_2 navbar = insets.f(x0_2.m_2.d());
+        ViewCompat.setOnApplyWindowInsetsListener(myToolbar, (v, insets)->{
+            Insets innerInsets = insets.getInsets(
+                    WindowInsetsCompat.Type.systemBars());
+            Insets navbar = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
-            Log.e("TAP4",innerInsets.b+"");
-            Log.e("TAP4",navbar.d+"");
+            Log.e("TAP4",innerInsets.top+"");
+            Log.e("TAP4",navbar.bottom+"");
 
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = innerInsets.b;
+            mlp.topMargin = innerInsets.top;
             v.setLayoutParams(mlp);
 
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         LinearLayout containerLO = new LinearLayout(this);

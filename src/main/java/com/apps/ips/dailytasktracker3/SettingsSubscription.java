@@ -1,10 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import insets.WindowInsetsHelper;
-import insets.InsetsListenerResult;
-
-import geometry.SystemBarInsets;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +28,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Offerings;
@@ -151,15 +149,15 @@ public class SettingsSubscription extends AppCompatActivity {
         linearLayout.addView(mToolbar);
         // The top system-bar inset is applied as a top margin on the toolbar only, so the toolbar
         // sits below the status bar.
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(mToolbar, (view, windowInsets) ->{
-            SystemBarInsets insets = windowInsets.getInsets(InsetsListenerResult.Type.systemBars());
+        ViewCompat.setOnApplyWindowInsetsListener(mToolbar, (view, windowInsets) ->{
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             Log.e("TAP4",""+insets.top);
-            Log.e("TAP4",""+windowInsets.getInsets(InsetsListenerResult.Type.navigationBars()).bottom);
+            Log.e("TAP4",""+windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             mlp.topMargin = insets.top;
             view.setLayoutParams(mlp);
 
-            return InsetsListenerResult.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         TextView infoText = new TextView(this);

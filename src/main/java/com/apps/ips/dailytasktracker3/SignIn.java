@@ -2,9 +2,6 @@ package com.apps.ips.dailytasktracker3;
 
 import D3.f_2;
 
-import S.X_2;
-import S.x0_2;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +27,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.amazon.A3L.authentication.A3LAuth;
 import com.amazon.A3L.authentication.api.signin.A3LSignIn;
@@ -322,20 +322,20 @@ public class SignIn extends AppCompatActivity {
         layoutFullScreen.addView(toolbar);
 
             // Add a listener to the toolbar to handle window insets
-        X_2.x0(toolbar, (v, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, windowInsets) -> {
             // Get the Insets object for the system UI elements
-            K.b_2 combinedInsets = windowInsets.f(x0_2.m_2.e());
-            Log.e("TAP4", "" + combinedInsets.b);
-            K.b_2 statusInsets = windowInsets.f(x0_2.m_2.d());
-            Log.e("TAP4", "" + statusInsets.d);
+            Insets combinedInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            Log.e("TAP4", "" + combinedInsets.top);
+            Insets statusInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            Log.e("TAP4", "" + statusInsets.bottom);
 
             // Extend layout margins to the top inset
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
             // The cast holds because the toolbar was added to a LinearLayout, whose LayoutParams
             // extend MarginLayoutParams. The top margin takes field b of the combined insets.
-            params.topMargin = combinedInsets.b;
+            params.topMargin = combinedInsets.top;
             v.setLayoutParams(params);
-            return x0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         });
 
         LinearLayout layoutSignIn = new LinearLayout(this);

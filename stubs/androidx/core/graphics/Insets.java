@@ -1,14 +1,14 @@
-// Stand-in for AndroidX's Insets under a plain name, with plain field names.
-package geometry;
+// Stand-in for AndroidX's Insets: left, top, right, bottom.
+package androidx.core.graphics;
 
-public class SystemBarInsets {
+public class Insets {
 
     public final int left;
     public final int top;
     public final int right;
     public final int bottom;
 
-    public SystemBarInsets(int left, int top, int right, int bottom) {
+    public Insets(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
