@@ -1,10 +1,12 @@
-// Stand-in for Material Components' BottomNavigationView: the navigation bar of Y1.e_2.
+// Stand-in for Material Components' BottomNavigationView: a NavigationBarView.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class BottomNavigationView extends Y1.e_2 {
+import com.google.android.material.navigation.NavigationBarView;
+
+public class BottomNavigationView extends NavigationBarView {
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);

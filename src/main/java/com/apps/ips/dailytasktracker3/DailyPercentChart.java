@@ -1,7 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import navigation.NavigationBar;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -33,6 +31,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -134,7 +133,7 @@ public class DailyPercentChart extends AppCompatActivity {
         mainNavigation.inflateMenu(R.menu.bottom_nav_menu);
         // Makes the group's items non-checkable, so they act as buttons rather than tabs.
         mainNavigation.getMenu().setGroupCheckable(0, false, true);
-        mainNavigation.setOnItemSelectedListener(new NavigationBar.OnItemSelectedListener() {
+        mainNavigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 // Previous and next return false, so the item is not shown as selected. Any other

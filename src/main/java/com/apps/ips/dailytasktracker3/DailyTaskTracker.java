@@ -1,7 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import H.k_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -47,7 +45,10 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
@@ -58,6 +59,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -199,9 +204,9 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                     // "task_alarms" must equal the channel id created in
                     // createNotificationChannel.
-                    k_2.d_2 builder = new k_2.d_2(this, "task_alarms");
-                    builder.i(GlobalVar.summaries.get(a).id);
-                    builder.m(R.drawable.ic_bell_ring);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
+                    builder.setContentTitle(GlobalVar.summaries.get(a).id);
+                    builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                     Intent notificationIntent = new Intent(this, NotificationPublisher.class);
                     // The request code is |hash of title| plus the weekday index 0 to 6, giving
@@ -209,7 +214,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     // 1000 to 1006. cancelAlarms rebuilds the same code and target class to find
                     // them again.
                     notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).title.hashCode()) + b);
-                    notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.b());
+                    notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
                     // PendingIntent matching ignores extras, so only the request code and the
                     // NotificationPublisher target identify this alarm.
@@ -346,15 +351,15 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void requestReview() {
-        m2.c_2 manager = m2.d_2.a(this);
+        ReviewManager manager = ReviewManagerFactory.create(this);
 
-        manager.b().addOnCompleteListener(task -> {
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                manager.a(DailyTaskTracker.this, task.getResult()).addOnCompleteListener(task2 -> {
+                manager.launchReviewFlow(DailyTaskTracker.this, task.getResult()).addOnCompleteListener(task2 -> {
                     // Review flow finished; the app continues either way
                 });
             } else {
-                ((m2.a_2) task.getException()).getErrorCode();
+                ((ReviewException) task.getException()).getErrorCode();
             }
         });
     }
@@ -1757,13 +1762,13 @@ public class DailyTaskTracker extends AppCompatActivity {
         // scheduleAlarms does. The calendar steps below do not take part in the matching.
         for (int a = 0; a < GlobalVar.summaries.size(); a++) {
             for (int b = 0; b < 7; b++) {
-                k_2.d_2 builder = new k_2.d_2(this, "task_alarms");
-                builder.i(GlobalVar.summaries.get(a).id);
-                builder.m(R.drawable.ic_bell_ring);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
+                builder.setContentTitle(GlobalVar.summaries.get(a).id);
+                builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                 Intent notificationIntent = new Intent(this, NotificationPublisher.class);
                 notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).title.hashCode())+b);
-                notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.b());
+                notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
 
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
@@ -2000,7 +2005,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                                 enableAlarms();
                             } else {
                                 Log.e("DTT3","3");
-                                H.a_2.c(DailyTaskTracker.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
+                                ActivityCompat.requestPermissions(DailyTaskTracker.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, notificationRequestCode);
                             }
                         } else {
                             prefsEditor.putLong("lastAlarmLoaded", System.currentTimeMillis());
@@ -2137,14 +2142,14 @@ public class DailyTaskTracker extends AppCompatActivity {
         bottomNav = findViewById(R.id.bottomBar);
         bottomNav.setBackgroundColor(ContextCompat.getColor(DailyTaskTracker.this, R.color.buttonPanelColor));
         bottomNav.setElevation(20);
-        bottomNav.d(R.menu.menu_bottom_navigation);
+        bottomNav.inflateMenu(R.menu.menu_bottom_navigation);
         // Group 0 is made non-checkable so the forward, back and today items act as one-shot
         // buttons.
         bottomNav.getMenu().setGroupCheckable(0,false,true);
         bottomNav.setOnItemSelectedListener(
-                new Y1.e_2.c_2() {
+                new NavigationBarView.OnItemSelectedListener() {
                     @Override
-                    public boolean a(MenuItem item) {
+                    public boolean onNavigationItemSelected(MenuItem item) {
                         int itemId = item.getItemId();
                         if (itemId == R.id.action_forward) {
                             goNext();
@@ -2640,9 +2645,9 @@ public class DailyTaskTracker extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         final MenuItem alarmsItem = menu.findItem(R.id.action_alarms);
         if (alarmsEnabled){
-            alarmsItem.setIcon(h.a_2.b(DailyTaskTracker.this, R.drawable.ic_enabled_alarm));
+            alarmsItem.setIcon(AppCompatResources.getDrawable(DailyTaskTracker.this, R.drawable.ic_enabled_alarm));
         } else {
-            alarmsItem.setIcon(h.a_2.b(DailyTaskTracker.this, R.drawable.ic_disabled_alarm));
+            alarmsItem.setIcon(AppCompatResources.getDrawable(DailyTaskTracker.this, R.drawable.ic_disabled_alarm));
         }
         alarmsItem.getIcon().setColorFilter(ContextCompat.getColor(DailyTaskTracker.this, R.color.textColor), PorterDuff.Mode.MULTIPLY);
         return super.onPrepareOptionsMenu(menu);

@@ -1,7 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import H.k_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -36,12 +34,17 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -51,19 +54,17 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import n.Z;
-
 public class EditTask extends AppCompatActivity {
     public Toolbar toolbar;
     public EditText taskNameField;
     public LinearLayout alarmRow;
-    public Z timeSwitch, notificationSwitch;
+    public SwitchCompat timeSwitch, notificationSwitch;
     public TextView categoryView, timeView;
     public final int permissionRequestCode = 1000;
     public int selectedTaskIndex, gap, taskTime, screenWidth, screenHeight;
     public int[] categoryColors;
     public boolean isNewTask, dayEnabled[];
-    public L1.a_2 dayChecks[];
+    public MaterialCheckBox dayChecks[];
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public int preferencesMode = Context.MODE_PRIVATE;
@@ -233,13 +234,13 @@ public class EditTask extends AppCompatActivity {
         // last save also loses its alarm.
         for(int d=0; d<7; d++) {
             String contentText = taskNameField.getText().toString();
-            k_2.d_2 mBuilder = new k_2.d_2(this, "task_alarms");
-            mBuilder.i(contentText);
-            mBuilder.m(R.drawable.ic_task);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "task_alarms");
+            mBuilder.setContentTitle(contentText);
+            mBuilder.setSmallIcon(R.drawable.ic_task);
 
             Intent intent = new Intent(this, NotificationPublisher.class);
             intent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(taskId.hashCode()) + d);
-            intent.putExtra(NotificationPublisher.notificationExtra, mBuilder.b());
+            intent.putExtra(NotificationPublisher.notificationExtra, mBuilder.build());
             // The request code Math.abs(taskId.hashCode()) + d must match the one used in
             // scheduleAlarms, because cancel() finds an alarm by an equal PendingIntent. Intent
             // extras are ignored in that match, so the notification built here does not need to
@@ -256,13 +257,13 @@ public class EditTask extends AppCompatActivity {
         for(int d=0; d<7; d++) {
             if(dayEnabled[d] == true) {
                 String contentText = taskNameField.getText().toString();
-                k_2.d_2 mBuilder = new k_2.d_2(this, "task_alarms");
-                mBuilder.i(contentText);
-                mBuilder.m(R.drawable.ic_task);
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "task_alarms");
+                mBuilder.setContentTitle(contentText);
+                mBuilder.setSmallIcon(R.drawable.ic_task);
 
                 Intent intent = new Intent(this, NotificationPublisher.class);
                 intent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(taskId.hashCode()) + d);
-                intent.putExtra(NotificationPublisher.notificationExtra, mBuilder.b());
+                intent.putExtra(NotificationPublisher.notificationExtra, mBuilder.build());
                 // There is one alarm per enabled weekday, keyed by the taskId hash plus the day
                 // index. For example, a hash magnitude of 5000 gives request codes 5000 for Sunday
                 // through 5006 for Saturday.
@@ -403,15 +404,15 @@ public class EditTask extends AppCompatActivity {
         String title = getString(R.string.time_option);
 
         // 12-hour clock
-        com.google.android.material.timepicker.d_2 picker =
-                new com.google.android.material.timepicker.d_2.d_3().m(0)
-                        .n(title)
-                        .k(taskTime / 60)
-                        .l(taskTime % 60).j();
+        MaterialTimePicker picker =
+                new MaterialTimePicker.Builder().setTimeFormat(0)
+                        .setTitleText(title)
+                        .setHour(taskTime / 60)
+                        .setMinute(taskTime % 60).build();
 
-        picker.b2(view -> {
-            int hour = picker.d2();
-            int minute = picker.e2();
+        picker.addOnPositiveButtonClickListener(view -> {
+            int hour = picker.getHour();
+            int minute = picker.getMinute();
 
             // Picker hours run from 0 to 23, so taskTime stays within 0 to 1439.
             taskTime = hour * 60 + minute;
@@ -428,7 +429,7 @@ public class EditTask extends AppCompatActivity {
             alarmRow.setVisibility(View.VISIBLE);
         });
 
-        picker.S1(getSupportFragmentManager(), "starttime");
+        picker.show(getSupportFragmentManager(), "starttime");
     }
     public void showNoDaysDialog() {
         AlertDialog.Builder builder;
@@ -522,7 +523,7 @@ public class EditTask extends AppCompatActivity {
         // gap is 5dp converted to pixels and truncated, so density 2.75 gives 13.
         gap = (int) (5 * density);
 
-        dayChecks = new L1.a_2[7];
+        dayChecks = new MaterialCheckBox[7];
         category = "";
         dayEnabled = new boolean[7];
         categoryColors = new int[18];
@@ -677,7 +678,7 @@ public class EditTask extends AppCompatActivity {
         LinearLayout timeBox = new LinearLayout(this);
         timeBox.setOrientation(LinearLayout.HORIZONTAL);
 
-        timeSwitch = new Z(this);
+        timeSwitch = new SwitchCompat(this);
         timeSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -739,7 +740,7 @@ public class EditTask extends AppCompatActivity {
         alarmRow = new LinearLayout(this);
         alarmRow.setOrientation(LinearLayout.HORIZONTAL);
 
-        notificationSwitch = new Z(this);
+        notificationSwitch = new SwitchCompat(this);
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // From SDK 33, ticking the switch without POST_NOTIFICATIONS asks for it. A
@@ -750,7 +751,7 @@ public class EditTask extends AppCompatActivity {
                             Manifest.permission.POST_NOTIFICATIONS);
 
                     if (permission != PackageManager.PERMISSION_GRANTED) {
-                        H.a_2.c(EditTask.this,
+                        ActivityCompat.requestPermissions(EditTask.this,
                                 new String[] {Manifest.permission.POST_NOTIFICATIONS},
                                 permissionRequestCode);
                     }
@@ -788,7 +789,7 @@ public class EditTask extends AppCompatActivity {
             weekdayWidth = (int)(100 * density);
 
         for (int i = 0; i < 7; i++) {
-            dayChecks[i] = new L1.a_2(this);
+            dayChecks[i] = new MaterialCheckBox(this);
             dayChecks[i].setGravity(Gravity.CENTER);
             dayChecks[i].setPadding(0, 0, 0, 0);
 

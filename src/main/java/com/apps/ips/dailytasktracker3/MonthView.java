@@ -24,11 +24,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -110,12 +113,12 @@ public class MonthView extends AppCompatActivity {
         BottomNavigationView bottomNavView = (BottomNavigationView) findViewById(R.id.bottomNavigation);
         bottomNavView.setBackgroundColor(ContextCompat.getColor(this,2131034193));
         bottomNavView.setElevation(20);
-        bottomNavView.d(2131558402);
+        bottomNavView.inflateMenu(2131558402);
         bottomNavView.getMenu().setGroupCheckable(0, false, true);
 
-        bottomNavView.setOnItemSelectedListener(new Y1.e_2.c_2() {
+        bottomNavView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
 
                 switch (item.getItemId()) {
                     case R.id.menu_forward:
@@ -556,8 +559,8 @@ public class MonthView extends AppCompatActivity {
                     }
 
                     canvas.drawBitmap(bitmap, 0, 0, null);
-                    L.c_2 bitmapRounded = L.d_2.a(getResources(),bitmap);
-                    bitmapRounded.e(true);
+                    RoundedBitmapDrawable bitmapRounded = RoundedBitmapDrawableFactory.create(getResources(),bitmap);
+                    bitmapRounded.setCircular(true);
                     cellDay.setBackground(bitmapRounded);
 
                     // Today is always bold white and larger, overriding the colour chosen for an

@@ -18,13 +18,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-
-import n.Z;
 
 /**
  * Display settings: font size code and notes visibility. Each change is written to "UserDB" at
@@ -181,7 +180,7 @@ public class SettingsMainDisplay extends AppCompatActivity
         label2.setTextSize(16);
         label2.setTextColor(ContextCompat.getColor(this,R.color.Text));
 
-        Z notesToggle = new Z(this);
+        SwitchCompat notesToggle = new SwitchCompat(this);
         // Set before the listener is attached, so loading the saved state does not write it back.
         notesToggle.setChecked(showNotes);
         notesToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ public class SettingsMainDisplayTest {
         screen.fontsizeValueLabel.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
-        TestData.views(screen.getWindow().getDecorView(), n.Z.class).get(0).performClick();
+        TestData.views(screen.getWindow().getDecorView(), SwitchCompat.class).get(0).performClick();
 
         SharedPreferences prefs = screen.getSharedPreferences("UserDB", 0);
         assertEquals("l", prefs.getString("fSize", "m"));

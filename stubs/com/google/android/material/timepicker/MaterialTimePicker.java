@@ -1,10 +1,9 @@
-// Stand-in for Material Components' MaterialTimePicker (shortened name, with its Builder d_3): a dialog fragment
+// Stand-in for Material Components' MaterialTimePicker and its Builder: a dialog fragment
 // showing the framework's TimePickerDialog; setting a time tells the positive-button listeners.
 package com.google.android.material.timepicker;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +12,7 @@ import android.widget.TimePicker;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
+public class MaterialTimePicker extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
     private final List<View.OnClickListener> positive = new ArrayList<>();
     private int hour;
@@ -35,57 +34,44 @@ public class d_2 extends DialogFragment implements TimePickerDialog.OnTimeSetLis
         for (View.OnClickListener listener : positive) listener.onClick(view);
     }
 
-    /** addOnPositiveButtonClickListener */
-    public boolean b2(View.OnClickListener listener) {
+    public boolean addOnPositiveButtonClickListener(View.OnClickListener listener) {
         return positive.add(listener);
     }
 
-    /** getHour */
-    public int d2() {
+    public int getHour() {
         return hour;
     }
 
-    /** getMinute */
-    public int e2() {
+    public int getMinute() {
         return minute;
     }
 
-    /** show */
-    public void S1(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
+    public static class Builder {
 
-    /** MaterialTimePicker.Builder */
-    public static class d_3 {
+        private final MaterialTimePicker picker = new MaterialTimePicker();
 
-        private final d_2 picker = new d_2();
-
-        /** setTimeFormat: 0 is the 12-hour clock, 1 the 24-hour one */
-        public d_3 m(int format) {
+        /** 0 is the 12-hour clock, 1 the 24-hour one */
+        public Builder setTimeFormat(int format) {
             picker.clock24 = format == 1;
             return this;
         }
 
-        /** setTitleText */
-        public d_3 n(CharSequence title) {
+        public Builder setTitleText(CharSequence title) {
             picker.title = title;
             return this;
         }
 
-        /** setHour */
-        public d_3 k(int hour) {
+        public Builder setHour(int hour) {
             picker.hour = hour;
             return this;
         }
 
-        /** setMinute */
-        public d_3 l(int minute) {
+        public Builder setMinute(int minute) {
             picker.minute = minute;
             return this;
         }
 
-        /** build */
-        public d_2 j() {
+        public MaterialTimePicker build() {
             return picker;
         }
     }

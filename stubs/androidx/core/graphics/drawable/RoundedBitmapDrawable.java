@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's RoundedBitmapDrawable (shortened name): a bitmap drawable that can be drawn as a circle.
-package L;
+// Stand-in for AndroidX's RoundedBitmapDrawable: a bitmap drawable that can be drawn as a circle.
+package androidx.core.graphics.drawable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -7,16 +7,15 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 
-public class c_2 extends BitmapDrawable {
+public class RoundedBitmapDrawable extends BitmapDrawable {
 
     private boolean circular;
 
-    c_2(Resources resources, Bitmap bitmap) {
+    RoundedBitmapDrawable(Resources resources, Bitmap bitmap) {
         super(resources, bitmap);
     }
 
-    /** setCircular */
-    public void e(boolean circular) {
+    public void setCircular(boolean circular) {
         this.circular = circular;
         invalidateSelf();
     }

@@ -1,6 +1,6 @@
-// Stand-in for Material Components' NavigationBarView (shortened name): a row of buttons, one for each item of
+// Stand-in for Material Components' NavigationBarView: a row of buttons, one for each item of
 // an inflated menu; a click on one tells the item-selected listener.
-package Y1;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,25 +12,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
-public class e_2 extends LinearLayout {
+public class NavigationBarView extends LinearLayout {
 
-    /** OnItemSelectedListener */
-    public interface c_2 {
-        /** onNavigationItemSelected */
-        boolean a(MenuItem item);
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
-    private c_2 listener;
+    private OnItemSelectedListener listener;
 
-    public e_2(Context context, AttributeSet attrs) {
+    public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         menu = new PopupMenu(context, this).getMenu();
     }
 
-    /** inflateMenu: adds the menu's items */
-    public void d(int menuRes) {
+    /** Adds the menu's items */
+    public void inflateMenu(int menuRes) {
         new MenuInflater(getContext()).inflate(menuRes, menu);
         removeAllViews();
         for (int i = 0; i < menu.size(); i++) {
@@ -40,21 +38,17 @@ public class e_2 extends LinearLayout {
             button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, item.getIcon(), null, null);
             button.setBackground(null);
             button.setOnClickListener(v -> {
-                if (listener != null) listener.a(item);
+                if (listener != null) listener.onNavigationItemSelected(item);
             });
             addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-    }
-
-    public void inflateMenu(int menuRes) {
-        d(menuRes);
     }
 
     public Menu getMenu() {
         return menu;
     }
 
-    public void setOnItemSelectedListener(c_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 }
