@@ -1,7 +1,5 @@
 package com.apps.ips.dailytasktracker3;
 
-import D3.f_2;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,6 +41,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
@@ -231,8 +231,8 @@ public class SignIn extends AppCompatActivity {
                 JSONObject jsonObject = new JSONObject(jsonString);
 
                 // convert JSON string to Map
-                Map<String, Object> map = new f_2().j(jsonString, new K3.a_2<HashMap<String, Object>>() {
-                }.d());
+                Map<String, Object> map = new Gson().fromJson(jsonString, new TypeToken<HashMap<String, Object>>() {
+                }.getType());
 
                 DatabaseReference ref2 = database.getReference("users/" + auth.getUid());
 

@@ -8,18 +8,18 @@ import com.amazon.A3L.authentication.common.api.APIException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
-
-import net.openid.appauth.b_2;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.h_2;
-import net.openid.appauth.i_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,15 +31,15 @@ import org.json.JSONObject;
  */
 public class AppAuthSignInService {
 
-    private final d_2 authorizationResponse;
-    private final b_2 authorizationException;
-    private final e_2 authorizationService;
+    private final AuthorizationResponse authorizationResponse;
+    private final AuthorizationException authorizationException;
+    private final AuthorizationService authorizationService;
     private final AppAuthSignInAccountHelper appAuthSignInAccountHelper;
     private final ExecutorService executorService;
     private final Context context;
     private TaskCompletionSource<A3LSignInAccount> taskCompletionSource;
 
-    public AppAuthSignInService(d_2 authorizationResponse, b_2 authorizationException, e_2 authorizationService, Context context, AppAuthSignInAccountHelper appAuthSignInAccountHelper, ExecutorService executorService) {
+    public AppAuthSignInService(AuthorizationResponse authorizationResponse, AuthorizationException authorizationException, AuthorizationService authorizationService, Context context, AppAuthSignInAccountHelper appAuthSignInAccountHelper, ExecutorService executorService) {
         this.authorizationResponse = authorizationResponse;
         this.authorizationException = authorizationException;
         this.authorizationService = authorizationService;
@@ -60,13 +60,13 @@ public class AppAuthSignInService {
         }
 
         //Exchange the authorization response for tokens at the token endpoint.
-        h_2 tokenRequest = fetchTokenRequest();
+        TokenRequest tokenRequest = fetchTokenRequest();
         performTokenExchange(tokenRequest);
         // Returned before the exchange finishes; the task completes later from the token callback.
         return taskCompletionSource.getTask();
     }
 
-    private h_2 fetchTokenRequest() {
+    private TokenRequest fetchTokenRequest() {
         //get backend client id
         String serverClientId = A3LAuth.getServerClientId();
         //if the developer has specified a server client id, return a token request that has the audience. Else just return a regular token request
@@ -75,17 +75,17 @@ public class AppAuthSignInService {
             // audience=abc.
             Map<String, String> additionalParams = new HashMap<String, String>();
             additionalParams.put("audience", serverClientId);
-            return this.authorizationResponse.g(additionalParams);
+            return this.authorizationResponse.createTokenExchangeRequest(additionalParams);
         } else {
-            return this.authorizationResponse.f();
+            return this.authorizationResponse.createTokenExchangeRequest();
         }
     }
 
 
-    private void performTokenExchange(h_2 tokenRequest) {
-        this.authorizationService.f(tokenRequest, new e_2.b_2() {
+    private void performTokenExchange(TokenRequest tokenRequest) {
+        this.authorizationService.performTokenRequest(tokenRequest, new AuthorizationService.TokenResponseCallback() {
             @Override
-            public void onTokenRequestCompleted(i_2 tokenResponse, b_2 exception) {
+            public void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException exception) {
                 // Auth state is updated before any branch, so it records both successful and
                 // failed exchanges.
                 AuthStateManager.updateWithTokenResponse(tokenResponse, exception);
@@ -120,8 +120,8 @@ public class AppAuthSignInService {
      * The token response JSON supplies the access token for the user-info call and is combined
      * with that call's result into the account.
      */
-    private A3LSignInAccount fetchAccount(i_2 tokenResponse) throws InterruptedException, ExecutionException, JSONException {
-        JSONObject myCredentialResponse = tokenResponse.b();
+    private A3LSignInAccount fetchAccount(TokenResponse tokenResponse) throws InterruptedException, ExecutionException, JSONException {
+        JSONObject myCredentialResponse = tokenResponse.jsonSerialize();
         String userInfoResponseString = fetchUserInfo(myCredentialResponse);
         JSONObject userInfoJSONObject = new JSONObject(userInfoResponseString);
         return appAuthSignInAccountHelper.getA3LSignInAccount(userInfoJSONObject, myCredentialResponse);
@@ -151,10 +151,10 @@ public class AppAuthSignInService {
     }
 
 
-    private void saveTokens(i_2 tokenResponse) {
+    private void saveTokens(TokenResponse tokenResponse) {
         // When this field is null, the value already held by AuthStateManager is left unchanged.
-        if (tokenResponse.f != null) {
-            AuthStateManager.setRefreshToken(tokenResponse.f.toCharArray());
+        if (tokenResponse.refreshToken != null) {
+            AuthStateManager.setRefreshToken(tokenResponse.refreshToken.toCharArray());
         }
     }
 

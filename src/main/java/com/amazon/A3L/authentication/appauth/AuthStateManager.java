@@ -1,26 +1,27 @@
 package com.amazon.A3L.authentication.appauth;
 
-import B4.f_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
 import com.amazon.A3L.authentication.api.signin.A3LSignInAccount;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.TokenResponse;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-import net.openid.appauth.a_2;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.i_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import x0.b_2;
 
 /**
  * Process-wide sign-in state kept in static fields, shared by every caller. Only the account and
@@ -33,25 +34,25 @@ public class AuthStateManager {
     private static char[] refreshToken = new char[0];
     private static A3LSignInAccount a3LSignInAccount;
     private static String appClientId;
-    private static f_2 authorizationRequest;
-    private static e_2 authorizationService;
-    private static a_2 authState;
+    private static AuthorizationRequest authorizationRequest;
+    private static AuthorizationService authorizationService;
+    private static AuthState authState;
     private static Context context;
     private static SharedPreferences sharedPreferences;
 
-    public static e_2 getAuthorizationService() {
+    public static AuthorizationService getAuthorizationService() {
         return authorizationService;
     }
 
-    public static void setAuthorizationService(e_2 authorizationService) {
+    public static void setAuthorizationService(AuthorizationService authorizationService) {
         AuthStateManager.authorizationService = authorizationService;
     }
 
-    public static f_2 getAuthorizationRequest() {
+    public static AuthorizationRequest getAuthorizationRequest() {
         return authorizationRequest;
     }
 
-    public static void setAuthorizationRequest(f_2 authorizationRequest) {
+    public static void setAuthorizationRequest(AuthorizationRequest authorizationRequest) {
         AuthStateManager.authorizationRequest = authorizationRequest;
     }
 
@@ -87,16 +88,16 @@ public class AuthStateManager {
 
     //Created shared pref for saving A3LSignInAccount
     public static void createEncryptedSharedPreferences(Context context) {
-        b_2 masterKey;
+        MasterKey masterKey;
         try {
             //Create or retrieve a master key for encryption/decryption using the AES256_GCM key scheme.
-            b_2.a_2 specBuilder = new b_2.a_2(context).b(b_2.b_3.AES256_GCM);
-            masterKey = specBuilder.a();
+            MasterKey.Builder specBuilder = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            masterKey = specBuilder.build();
 
             //Create or get a reference to an encrypted shared preferences file that uses authenticated encryption
             //AES256_SIV is the scheme used to encrypt keys.
             //AES256_GCM is the scheme used to encrypt values
-            sharedPreferences = x0.a_2.a(context, "a3l_secured_preferences", masterKey, x0.a_2.c_2.AES256_SIV, x0.a_2.d_2.AES256_GCM);
+            sharedPreferences = EncryptedSharedPreferences.create(context, "a3l_secured_preferences", masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (IOException | GeneralSecurityException e) {
             // sharedPreferences stays null here, so later save, load and clear calls skip
             // persistence without failing.
@@ -137,11 +138,11 @@ public class AuthStateManager {
 
     }
 
-    public static a_2 getCurrentState() {
+    public static AuthState getCurrentState() {
         return authState;
     }
 
-    public static void setCurrentState(a_2 authState) {
+    public static void setCurrentState(AuthState authState) {
         AuthStateManager.authState = authState;
     }
 
@@ -153,20 +154,20 @@ public class AuthStateManager {
         AuthStateManager.appClientId = clientId;
     }
 
-    public static void updateWithAuthResponse(d_2 response, net.openid.appauth.b_2 ex) {
+    public static void updateWithAuthResponse(AuthorizationResponse response, AuthorizationException ex) {
         // setCurrentState must have been called first; this and the two methods below dereference
         // authState.
-        authState.b(response, ex);
+        authState.update(response, ex);
     }
 
-    public static void updateWithTokenResponse(i_2 response, net.openid.appauth.b_2 ex) {
-        authState.c(response, ex);
+    public static void updateWithTokenResponse(TokenResponse response, AuthorizationException ex) {
+        authState.update(response, ex);
     }
 
     public static void updateWithFutureTokenException(Exception e) {
         // Records a user-info failure in auth state the same way as a failed token response.
-        net.openid.appauth.b_2 ex = net.openid.appauth.b_2.l(net.openid.appauth.b_2.b_3.f, e);
-        authState.c(null, ex);
+        AuthorizationException ex = AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.NETWORK_ERROR, e);
+        authState.update((TokenResponse) null, ex);
     }
 
     public static char[] getRefreshToken() {

@@ -1,13 +1,13 @@
 package com.amazon.A3L.authentication.appauth;
 
-import D4.b_2;
-
-import F4.f_2;
-
 import android.net.Uri;
 
 import com.amazon.A3L.authentication.api.signin.A3LSignInStatusCodes;
 import com.amazon.A3L.authentication.common.api.APIException;
+
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
+
+import okio.Okio;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -33,11 +33,11 @@ public class UserInfoFetcher implements Callable<String> {
         //fetch the user info in the background since it's a network call
         HttpsURLConnection httpsURLConnection = null;
         try {
-            httpsURLConnection = (HttpsURLConnection) b_2.a.a(Uri.parse("https://openidconnect.googleapis.com/v1/userinfo"));
+            httpsURLConnection = (HttpsURLConnection) DefaultConnectionBuilder.INSTANCE.openConnection(Uri.parse("https://openidconnect.googleapis.com/v1/userinfo"));
             httpsURLConnection.setRequestProperty("Authorization", "Bearer " + String.valueOf(accessToken));
             // Redirects are not followed, so the bearer token goes only to this URL.
             httpsURLConnection.setInstanceFollowRedirects(false);
-            String response = f_2.a(f_2.c(httpsURLConnection.getInputStream())).A(StandardCharsets.UTF_8);
+            String response = Okio.buffer(Okio.source(httpsURLConnection.getInputStream())).readString(StandardCharsets.UTF_8);
             return response;
         } catch (IOException e) {
             //Exception occurred.Return network error message along with the exception
