@@ -35,6 +35,7 @@ import com.amazon.A3L.authentication.api.signin.A3LSignInAccount;
 import com.amazon.A3L.authentication.api.signin.A3LSignInClient;
 import com.amazon.A3L.authentication.api.signin.A3LSignInOptions;
 import com.amazon.A3L.authentication.common.api.APIException;
+import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -68,7 +69,7 @@ public class SignIn extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public int prefsMode = Context.MODE_PRIVATE;
-    public e1.l_2 googleSignInButton;
+    public SignInButton googleSignInButton;
     public int spacing;
     public String market;
     public FirebaseAuth auth;
@@ -395,7 +396,7 @@ public class SignIn extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(false);
 
             // Create the sign-in button and set the size
-            googleSignInButton = new e1.l_2(this);
+            googleSignInButton = new SignInButton(this);
             googleSignInButton.setSize(0);
 
             googleSignInButton.setOnClickListener(v -> {

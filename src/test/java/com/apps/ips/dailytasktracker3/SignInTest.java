@@ -13,7 +13,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Button;
 
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.SignInButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.revenuecat.purchases.Purchases;
 
@@ -39,8 +40,8 @@ public class SignInTest {
     }
 
     private static Intent picked(String email) {
-        return new Intent().putExtra(a_2.EXTRA_EMAIL, email).putExtra(a_2.EXTRA_DISPLAY_NAME, "Ann Lee")
-                .putExtra(a_2.EXTRA_ID, "g-" + email.hashCode()).putExtra(a_2.EXTRA_ID_TOKEN, TestData.idToken(email));
+        return new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email).putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ann Lee")
+                .putExtra(GoogleSignIn.EXTRA_ID, "g-" + email.hashCode()).putExtra(GoogleSignIn.EXTRA_ID_TOKEN, TestData.idToken(email));
     }
 
     private static Button button(Activity screen, String text) {
@@ -52,7 +53,7 @@ public class SignInTest {
 
     /** Taps the sign-in button and returns the sign-in request it starts. */
     private static Intent requestSignIn(SignIn screen) {
-        TestData.views(screen.getWindow().getDecorView(), e1.l_2.class).get(0).performClick();
+        TestData.views(screen.getWindow().getDecorView(), SignInButton.class).get(0).performClick();
         return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 
@@ -60,7 +61,7 @@ public class SignInTest {
     public void thePickedAccountSignsInAndClosesTheScreen() {
         SignIn screen = open();
         Intent request = requestSignIn(screen);
-        assertEquals(a_2.ACTION_SIGN_IN, request.getAction());
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, request.getAction());
 
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent());
         ShadowLooper.idleMainLooper();
@@ -88,7 +89,7 @@ public class SignInTest {
         button(screen, screen.getString(R.string.fragment_account_sign_out)).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertNull(a_2.c(screen));
+        assertNull(GoogleSignIn.getLastSignedInAccount(screen));
         assertTrue(Purchases.getSharedInstance().getAppUserID().startsWith("$RCAnonymousID:"));
     }
 

@@ -3,13 +3,13 @@ package com.amazon.A3L.authentication.googlesignin;
 import android.app.Activity;
 import android.content.Context;
 
-import b1.b_2;
-
 import com.amazon.A3L.authentication.api.signin.A3LSignInAccount;
 import com.amazon.A3L.authentication.common.api.APIException;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,12 +23,12 @@ import org.json.JSONObject;
 //GoogleAuthHelper for calling relevant google methods
 public class GoogleAuthHelper {
 
-    public b_2 fetchGoogleSignInClient(Activity context, GoogleSignInOptions googleSignInOptions) {
-        return a_2.a(context, googleSignInOptions);
+    public GoogleSignInClient fetchGoogleSignInClient(Activity context, GoogleSignInOptions googleSignInOptions) {
+        return GoogleSignIn.getClient(context, googleSignInOptions);
     }
 
-    public b_2 fetchGoogleSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
-        return a_2.b(context, googleSignInOptions);
+    public GoogleSignInClient fetchGoogleSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
+        return GoogleSignIn.getClient(context, googleSignInOptions);
     }
 
     /**
@@ -37,15 +37,15 @@ public class GoogleAuthHelper {
      */
     private JSONObject getSignedInAccountDetails(GoogleSignInAccount googleSignInAccount) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("display_name", googleSignInAccount.O());
-        jsonObject.put("given_name", googleSignInAccount.R());
-        jsonObject.put("family_name", googleSignInAccount.Q());
-        jsonObject.put("email", googleSignInAccount.P());
-        jsonObject.put("sub", googleSignInAccount.T());
-        jsonObject.put("picture", googleSignInAccount.V());
-        jsonObject.put("id_token", googleSignInAccount.U());
-        jsonObject.put("granted_scopes", fetchScopeStrings(googleSignInAccount.S()));
-        jsonObject.put("requested_scopes", fetchScopeStrings(googleSignInAccount.W()));
+        jsonObject.put("display_name", googleSignInAccount.getDisplayName());
+        jsonObject.put("given_name", googleSignInAccount.getGivenName());
+        jsonObject.put("family_name", googleSignInAccount.getFamilyName());
+        jsonObject.put("email", googleSignInAccount.getEmail());
+        jsonObject.put("sub", googleSignInAccount.getId());
+        jsonObject.put("picture", googleSignInAccount.getPhotoUrl());
+        jsonObject.put("id_token", googleSignInAccount.getIdToken());
+        jsonObject.put("granted_scopes", fetchScopeStrings(googleSignInAccount.getGrantedScopes()));
+        jsonObject.put("requested_scopes", fetchScopeStrings(googleSignInAccount.getRequestedScopes()));
         return jsonObject;
     }
 
@@ -81,8 +81,8 @@ public class GoogleAuthHelper {
                         // Only an exception of exactly this class is converted to an APIException
                         // with its status code. Subclasses and other exceptions are passed on
                         // unchanged.
-                        if(task.getException().getClass()==com.google.android.gms.common.api.b_2.class){
-                            a3LSignInAccountTaskCompletionSource.setException(new APIException(((com.google.android.gms.common.api.b_2)task.getException()).getStatusCode()));
+                        if(task.getException().getClass()==ApiException.class){
+                            a3LSignInAccountTaskCompletionSource.setException(new APIException(((ApiException)task.getException()).getStatusCode()));
                         }
                         else{
                             a3LSignInAccountTaskCompletionSource.setException(task.getException());
@@ -91,10 +91,10 @@ public class GoogleAuthHelper {
                     }
                     // The exception was checked above; the catch below still covers
                     // getResult(Class) rethrowing that type.
-                    GoogleSignInAccount googleSignInAccount = task.getResult(com.google.android.gms.common.api.b_2.class);
+                    GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
                     A3LSignInAccount a3LSignInAccountObject = getA3LSignInAccount(googleSignInAccount);
                     a3LSignInAccountTaskCompletionSource.setResult(a3LSignInAccountObject);
-                } catch (com.google.android.gms.common.api.b_2 e) {
+                } catch (ApiException e) {
                     //Handle the case when google sign in account object fetch fails.
                     a3LSignInAccountTaskCompletionSource.setException(new APIException(e.getStatusCode(), e));
                 } catch (JSONException jsonException) {

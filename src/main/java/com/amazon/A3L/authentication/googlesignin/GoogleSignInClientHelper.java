@@ -2,26 +2,25 @@ package com.amazon.A3L.authentication.googlesignin;
 
 import android.content.Intent;
 
-import b1.b_2;
-
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 
 //This is the GoogleSignInClient helper which calls the relevant methods of GoogleSignInClient class
 public class GoogleSignInClientHelper {
 
-    private final b_2 googleSignInClient;
+    private final GoogleSignInClient googleSignInClient;
     private final GoogleAuthHelper googleAuthHelper;
 
     /**
      * A3LSignInClient reaches the Google client only through these methods.
      */
-    public GoogleSignInClientHelper(b_2 googleSignInClient, GoogleAuthHelper googleAuthHelper) {
+    public GoogleSignInClientHelper(GoogleSignInClient googleSignInClient, GoogleAuthHelper googleAuthHelper) {
         this.googleSignInClient = googleSignInClient;
         this.googleAuthHelper = googleAuthHelper;
     }
 
     public Intent getSignInIntent() {
-        return googleSignInClient.b();
+        return googleSignInClient.getSignInIntent();
     }
 
     public Task<Void> signOut() {
@@ -30,7 +29,7 @@ public class GoogleSignInClientHelper {
     }
 
     public Task<Void> revokeAccess() {
-        return googleSignInClient.c();
+        return googleSignInClient.revokeAccess();
     }
 
 }

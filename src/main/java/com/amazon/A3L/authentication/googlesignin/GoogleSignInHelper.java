@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import b1.b_2;
-
 import com.amazon.A3L.authentication.api.signin.A3LSignInAccount;
 import com.amazon.A3L.authentication.api.signin.A3LSignInClient;
 import com.amazon.A3L.authentication.api.signin.A3LSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
 import com.google.android.gms.tasks.Task;
 
 //Helper for initiating interactions with the Google Sign In SDK and fetching user info
@@ -29,7 +28,7 @@ public class GoogleSignInHelper {
         try {
             // Any exception while reading or converting the account yields null instead of being
             // thrown.
-            GoogleSignInAccount lastSignedGoogleSignInAccount = a_2.c(context);
+            GoogleSignInAccount lastSignedGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(context);
             return googleAuthHelper.getA3LSignInAccount(lastSignedGoogleSignInAccount);
         }catch(Exception e){
             return null;
@@ -38,7 +37,7 @@ public class GoogleSignInHelper {
 
     public Task<A3LSignInAccount> getSignedInAccountFromIntent(Intent data){
         //get account details as a task
-        Task<GoogleSignInAccount> googleSignTask = a_2.d(data);
+        Task<GoogleSignInAccount> googleSignTask = GoogleSignIn.getSignedInAccountFromIntent(data);
         // Conversion happens when the Google task completes. Failures arrive on the returned task
         // as APIException or as the original exception.
         return googleAuthHelper.fetchA3LSignInAccountTask(googleSignTask);
@@ -48,7 +47,7 @@ public class GoogleSignInHelper {
     public A3LSignInClient getA3LSignInClient(Context context, A3LSignInOptions a3lSignInOptions){
         GoogleSignInOptions googleSignInOptions = googleSignInOptionsHelper.fetchGoogleSignInOptions(a3lSignInOptions);
         // The Activity and Context overloads differ only in which client factory is used.
-        b_2 googleSignInClient = googleAuthHelper.fetchGoogleSignInClient(context,googleSignInOptions);
+        GoogleSignInClient googleSignInClient = googleAuthHelper.fetchGoogleSignInClient(context,googleSignInOptions);
         // A new Google client is created on every call, and each A3LSignInClient holds its own.
         GoogleSignInClientHelper googleSignInClientHelper = new GoogleSignInClientHelper(googleSignInClient,googleAuthHelper);
         return new A3LSignInClient(googleSignInClientHelper);
@@ -57,7 +56,7 @@ public class GoogleSignInHelper {
     //Get Google SignIn Client
     public A3LSignInClient getA3LSignInClient(Activity context, A3LSignInOptions a3lSignInOptions){
         GoogleSignInOptions googleSignInOptions = googleSignInOptionsHelper.fetchGoogleSignInOptions(a3lSignInOptions);
-        b_2 googleSignInClient = googleAuthHelper.fetchGoogleSignInClient(context,googleSignInOptions);
+        GoogleSignInClient googleSignInClient = googleAuthHelper.fetchGoogleSignInClient(context,googleSignInOptions);
         GoogleSignInClientHelper googleSignInClientHelper = new GoogleSignInClientHelper(googleSignInClient,googleAuthHelper);
         return new A3LSignInClient(googleSignInClientHelper);
     }

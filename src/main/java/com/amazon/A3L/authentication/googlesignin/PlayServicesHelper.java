@@ -2,7 +2,7 @@ package com.amazon.A3L.authentication.googlesignin;
 
 import android.content.Context;
 
-import e1.f_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesHelper {
 
@@ -13,7 +13,7 @@ public class PlayServicesHelper {
     public boolean isGoogleSignPlayServicesAvailable(Context context){
         try {
             //Check whether Google Play services is installed and usable on the device (0 means success)
-            if (f_2.f().g(context) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                 return true;
             } else {
                 return false;

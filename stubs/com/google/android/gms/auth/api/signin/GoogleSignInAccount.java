@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount (shortened getters): the account the user picked.
+// Stand-in for Google Sign-In's GoogleSignInAccount: the account the user picked.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -22,28 +22,23 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    /** getDisplayName */
-    public String O() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** getEmail */
-    public String P() {
+    public String getEmail() {
         return email;
     }
 
-    /** getFamilyName */
-    public String Q() {
+    public String getFamilyName() {
         return displayName == null || !displayName.contains(" ") ? null : displayName.substring(displayName.lastIndexOf(' ') + 1);
     }
 
-    /** getGivenName */
-    public String R() {
+    public String getGivenName() {
         return displayName == null ? null : displayName.split(" ")[0];
     }
 
-    /** getGrantedScopes */
-    public Set<Scope> S() {
+    public Set<Scope> getGrantedScopes() {
         Set<Scope> scopes = new LinkedHashSet<>();
         scopes.add(new Scope("openid"));
         scopes.add(new Scope("profile"));
@@ -51,23 +46,19 @@ public class GoogleSignInAccount {
         return scopes;
     }
 
-    /** getId */
-    public String T() {
+    public String getId() {
         return id;
     }
 
-    /** getIdToken */
-    public String U() {
+    public String getIdToken() {
         return idToken;
     }
 
-    /** getPhotoUrl */
-    public Uri V() {
+    public Uri getPhotoUrl() {
         return null;
     }
 
-    /** getRequestedScopes */
-    public Set<Scope> W() {
-        return S();
+    public Set<Scope> getRequestedScopes() {
+        return getGrantedScopes();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInOptions, with its Builder a_2 (shortened names).
+// Stand-in for Google Sign-In's GoogleSignInOptions, with its Builder.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -14,48 +14,42 @@ public class GoogleSignInOptions {
     public final String accountName;
     public final String hostedDomain;
 
-    private GoogleSignInOptions(a_2 builder) {
+    private GoogleSignInOptions(Builder builder) {
         scopes = builder.scopes;
         serverClientId = builder.serverClientId;
         accountName = builder.accountName;
         hostedDomain = builder.hostedDomain;
     }
 
-    /** GoogleSignInOptions.Builder */
-    public static class a_2 {
+    public static class Builder {
 
         private final Set<Scope> scopes = new LinkedHashSet<>();
         private String serverClientId;
         private String accountName;
         private String hostedDomain;
 
-        /** requestScopes */
-        public a_2 e(Scope scope, Scope... more) {
+        public Builder requestScopes(Scope scope, Scope... more) {
             scopes.add(scope);
             scopes.addAll(Arrays.asList(more));
             return this;
         }
 
-        /** setHostedDomain */
-        public a_2 g(String domain) {
+        public Builder setHostedDomain(String domain) {
             hostedDomain = domain;
             return this;
         }
 
-        /** setAccountName */
-        public a_2 f(String name) {
+        public Builder setAccountName(String name) {
             accountName = name;
             return this;
         }
 
-        /** requestIdToken */
-        public a_2 c(String clientId) {
+        public Builder requestIdToken(String clientId) {
             serverClientId = clientId;
             return this;
         }
 
-        /** build */
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(this);
         }
     }

@@ -1,12 +1,12 @@
-// Stand-in for Google Play services' SignInButton (shortened name): a framework Button.
-package e1;
+// Stand-in for Google Play services' SignInButton: a framework Button.
+package com.google.android.gms.common;
 
 import android.content.Context;
 import android.widget.Button;
 
-public class l_2 extends Button {
+public class SignInButton extends Button {
 
-    public l_2(Context context) {
+    public SignInButton(Context context) {
         super(context);
         setText("Sign in with Google");
     }

@@ -1,11 +1,11 @@
-// Stand-in for Google Play services' ApiException (shortened name).
+// Stand-in for Google Play services' ApiException.
 package com.google.android.gms.common.api;
 
-public class b_2 extends Exception {
+public class ApiException extends Exception {
 
     private final int statusCode;
 
-    public b_2(int statusCode) {
+    public ApiException(int statusCode) {
         super("status " + statusCode);
         this.statusCode = statusCode;
     }
