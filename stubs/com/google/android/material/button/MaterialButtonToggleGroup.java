@@ -30,8 +30,8 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         child.setOnClickListener(v -> {
-            if (v.getId() != checkedId) e(v.getId());
-            else if (!selectionRequired) e(View.NO_ID);
+            if (v.getId() != checkedId) check(v.getId());
+            else if (!selectionRequired) check(View.NO_ID);
         });
     }
 
@@ -46,8 +46,8 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         return checkedId;
     }
 
-    /** check: the only checked button from now on */
-    public void e(int id) {
+    /** The only checked button from now on */
+    public void check(int id) {
         if (id == checkedId) return;
         int previous = checkedId;
         checkedId = id;
@@ -61,8 +61,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         }
     }
 
-    /** addOnButtonCheckedListener */
-    public void b(OnButtonCheckedListener listener) {
+    public void addOnButtonCheckedListener(OnButtonCheckedListener listener) {
         listeners.add(listener);
     }
 }

@@ -2209,9 +2209,9 @@ public class DailyTaskTracker extends AppCompatActivity {
         modeToggle.addView(monthlyButton);
         modeToggle.setSingleSelection(true);
         modeToggle.setSelectionRequired(true);
-        modeToggle.e(1);
+        modeToggle.check(1);
 
-        modeToggle.b(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+        modeToggle.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             @Override
             public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
                 Calendar cal;
@@ -3148,7 +3148,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         // The filter runs after the rows are added because it hides rows set VISIBLE above.
         applyDailyFilter();
         // Keeps the toggle in step with the mode just drawn.
-        if (modeToggle.getCheckedButtonId() != 1) modeToggle.e(1);
+        if (modeToggle.getCheckedButtonId() != 1) modeToggle.check(1);
     }
     public void updateDailyWidget() {
         Intent intent = new Intent(this, IncompleteTasksWidgetProvider.class);
@@ -3253,6 +3253,6 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         // The filter runs last because it hides rows set VISIBLE above.
         applyMonthlyFilter();
-        if (modeToggle.getCheckedButtonId() != 2) modeToggle.e(2);
+        if (modeToggle.getCheckedButtonId() != 2) modeToggle.check(2);
     }
 }
