@@ -2725,7 +2725,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         buildRows();
 
         auth = FirebaseAuth.getInstance();
-        // When auth.d() is null, sign-in is started and none of the loading below runs.
+        // When auth.getCurrentUser() is null, sign-in is started and none of the loading below runs.
         if (auth.getCurrentUser()==null){
             Intent startIntent = new Intent(DailyTaskTracker.this, SignIn.class);
             startIntent.putExtra("market",marketName);

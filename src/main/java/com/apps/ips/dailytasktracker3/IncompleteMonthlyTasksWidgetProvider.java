@@ -424,7 +424,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
         ValueEventListener vlDaySnapshot = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // When c() is false every task gets an empty state and so shows as incomplete.
+                // When exists() is false every task gets an empty state and so shows as incomplete.
                 if (!snapshot.exists()) {
                     for (int i2 = 0; i2 < allTasks.size(); i2++) {
                         taskStates[i2] = "";

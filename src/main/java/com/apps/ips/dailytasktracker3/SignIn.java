@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Account screen. When auth.d() is null it offers sign-in; otherwise it shows the account with
+ * Account screen. When auth.getCurrentUser() is null it offers sign-in; otherwise it shows the account with
  * delete and sign-out buttons. The layout is chosen once per onCreate, so a change of state
  * rebuilds it through recreate().
  */
@@ -185,7 +185,7 @@ public class SignIn extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this finishes only when auth.d() is non-null, the value onCreate treats as
+     * Despite the name, this finishes only when auth.getCurrentUser() is non-null, the value onCreate treats as
      * a signed-in user.
      */
     public void finishIfSignedOut() {
@@ -237,7 +237,7 @@ public class SignIn extends AppCompatActivity {
 
                 DatabaseReference ref2 = database.getReference("users/" + auth.getUid());
 
-                // Same n() call the delete dialog makes, issued before o(map) on a fresh reference
+                // Same removeValue() call the delete dialog makes, issued before setValue(map) on a fresh reference
                 // to the same path; keep this order.
                 ref2.removeValue();
 
@@ -450,7 +450,7 @@ public class SignIn extends AppCompatActivity {
             txtSignedInUser.setTextSize(18);
             txtSignedInUser.setTextColor(ContextCompat.getColor(this, R.color.text_color_bw));
             txtSignedInUser.setGravity(Gravity.CENTER_HORIZONTAL);
-            // Shows the same O() value that firebaseSignIn sends to Purchases as "$email".
+            // Shows the same getEmail() value that firebaseSignIn sends to Purchases as "$email".
             txtSignedInUser.setText(user.getEmail());
 
 
@@ -478,8 +478,8 @@ public class SignIn extends AppCompatActivity {
                             Purchases.getSharedInstance().logOut();
 
                             auth.signOut();
-                            // Reruns onCreate, which picks the layout from auth.d(). It comes last
-                            // so that choice follows auth.k().
+                            // Reruns onCreate, which picks the layout from auth.getCurrentUser(). It comes last
+                            // so that choice follows auth.signOut().
                             recreate();
 
                         });
