@@ -2,17 +2,17 @@ package com.apps.ips.dailytasktracker3;
 
 public class Category2 {
 
-    public String name;
-    public String label;
     public String key;
-    public int order;
+    public String category;
+    public String title;
+    public int day;
 
     /**
-     * Sets only name and key; label stays null and order stays zero.
+     * Sets only key and title; category stays null and day stays zero.
      */
-    public Category2(String name, String key) {
-        this.name = name;
+    public Category2(String key, String title) {
         this.key = key;
+        this.title = title;
     }
 
 }

@@ -306,10 +306,10 @@ public class DailyPercentChart extends AppCompatActivity {
                                 for(int j = 0; j < 12; j++)
                                     monthlyStatus[i][j] = "";
                             for(int i = 0; i < GlobalVar.taskList.size(); i++){
-                                if(task.getResult().hasChild(GlobalVar.taskList.get(i).name)){
-                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.taskList.get(i).name).getChildren()){
+                                if(task.getResult().hasChild(GlobalVar.taskList.get(i).key)){
+                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.taskList.get(i).key).getChildren()){
                                         String ms = ds.getKey();
-                                        Log.e("DTT3", "id: " + GlobalVar.taskList.get(i).name);
+                                        Log.e("DTT3", "id: " + GlobalVar.taskList.get(i).key);
                                         // Month keys are 0-based month numbers stored as strings.
                                         // A key that is not a number, or is 12 or more, throws
                                         // here.
@@ -410,8 +410,8 @@ public class DailyPercentChart extends AppCompatActivity {
                 // made.
                 int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 for(int i = 0; i < GlobalVar.summaries.size(); i++){
-                    if(dataSnapshot.hasChild(GlobalVar.summaries.get(i).title)){
-                        String s = dataSnapshot.child(GlobalVar.summaries.get(i).title).getValue().toString();
+                    if(dataSnapshot.hasChild(GlobalVar.summaries.get(i).key)){
+                        String s = dataSnapshot.child(GlobalVar.summaries.get(i).key).getValue().toString();
                         // The first entry precedes the per-day values
                         String[] dailyTaskStr = s.split(",");
                         for(int j = 0; j < lastDay; j++){

@@ -193,10 +193,10 @@ public class DailyTaskTracker extends AppCompatActivity {
 
     public void scheduleAlarms() {
         for (int a = 0; a < GlobalVar.summaries.size(); a++) {
-            Log.e("DTT3", GlobalVar.summaries.get(a).id);
-            // completed is the per-task alarm flag (field 4 of the stored record). alarmIcons[a]
+            Log.e("DTT3", GlobalVar.summaries.get(a).name);
+            // alarm is the per-task alarm flag (field 4 of the stored record). alarmIcons[a]
             // assumes row a shows GlobalVar.summaries[a].
-            if (GlobalVar.summaries.get(a).completed) {
+            if (GlobalVar.summaries.get(a).alarm) {
                 alarmIcons[a].setVisibility(View.VISIBLE);
                 for (int b = 0; b < 7; b++) {
                     Log.e("DTT3","add alarm day enabled "+GlobalVar.summaries.get(a).weekDays[b]);
@@ -205,29 +205,29 @@ public class DailyTaskTracker extends AppCompatActivity {
                     // "task_alarms" must equal the channel id created in
                     // createNotificationChannel.
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
-                    builder.setContentTitle(GlobalVar.summaries.get(a).id);
+                    builder.setContentTitle(GlobalVar.summaries.get(a).name);
                     builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                     Intent notificationIntent = new Intent(this, NotificationPublisher.class);
-                    // The request code is |hash of title| plus the weekday index 0 to 6, giving
-                    // each task up to seven distinct alarms. A title hashing to 1000 uses codes
+                    // The request code is |hash of key| plus the weekday index 0 to 6, giving
+                    // each task up to seven distinct alarms. A key hashing to 1000 uses codes
                     // 1000 to 1006. cancelAlarms rebuilds the same code and target class to find
                     // them again.
-                    notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).title.hashCode()) + b);
+                    notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).key.hashCode()) + b);
                     notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
                     // PendingIntent matching ignores extras, so only the request code and the
                     // NotificationPublisher target identify this alarm.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        this, Math.abs(GlobalVar.summaries.get(a).title.hashCode()) + b, notificationIntent,
+                        this, Math.abs(GlobalVar.summaries.get(a).key.hashCode()) + b, notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE
                     );
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(System.currentTimeMillis());
-                    // priority holds minutes after midnight, so 450 becomes hour 7, minute 30.
-                    cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).priority / 60);
-                    cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).priority % 60);
+                    // time holds minutes after midnight, so 450 becomes hour 7, minute 30.
+                    cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).time / 60);
+                    cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).time % 60);
                     cal.set(Calendar.SECOND, 0);
                     cal.set(Calendar.MILLISECOND, 0);
                     // Calendar numbers Sunday as 1, so b+1 maps weekDays[b] onto DAY_OF_WEEK. If
@@ -288,7 +288,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         for (int a = 0; a < GlobalVar.summaries.size(); a++){
             if (!selectedCategory.equals("ALL")) {
-                if (!selectedCategory.equals(GlobalVar.summaries.get(a).notes)) continue;
+                if (!selectedCategory.equals(GlobalVar.summaries.get(a).category)) continue;
             }
             // Only tasks scheduled on this weekday count. Y counts as done and in the total, N and
             // blank count only in the total, and E is left out. With 2 Y, 1 N, 1 blank and 1 E,
@@ -318,7 +318,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         for (int a = 0; a < GlobalVar.taskList.size(); a++){
             if (!selectedCategory.equals("ALL")){
-                if (!selectedCategory.equals(GlobalVar.taskList.get(a).label)) continue;
+                if (!selectedCategory.equals(GlobalVar.taskList.get(a).category)) continue;
             }
             // Same rule per task for the shown month: Y and N and blank are counted, and E is
             // excluded.
@@ -365,16 +365,15 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     /**
-     * index is a row position in whichever list the current mode shows, so the title uses id for
-     * daily tasks and key for monthly ones.
+     * index is a row position in whichever list the current mode shows.
      */
     public void showNoteDialog(final int index){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         if (viewMode.equals("daily")) {
-            builder.setTitle(GlobalVar.summaries.get(index).id);
+            builder.setTitle(GlobalVar.summaries.get(index).name);
         } else {
-            builder.setTitle(GlobalVar.taskList.get(index).key);
+            builder.setTitle(GlobalVar.taskList.get(index).title);
         }
 
         LinearLayout layout = new LinearLayout(this);
@@ -408,11 +407,11 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // from that call.
                         database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).title).removeValue();
+                                GlobalVar.summaries.get(index).key).removeValue();
                     } else {
                         database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).title).setValue(noteContent);
+                                GlobalVar.summaries.get(index).key).setValue(noteContent);
                     }
                 } else {
                     int yearInt = monthCalendar.get(Calendar.YEAR),
@@ -421,9 +420,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     if (noteContent.equals("")) {
                         // Must match the monthlyNotes path in loadMonthlyNotes; the two branches
                         // differ only in the final call.
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).removeValue();
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).key).removeValue();
                     } else {
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).name).setValue(noteContent);
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).key).setValue(noteContent);
                     }
                 }
 
@@ -585,7 +584,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 rowBG = "BGCOLOR=\"#EBEBEB\"";
             }
             // Task names are user text, so they are escaped before going into the HTML
-            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.taskList.get(a).key) + "</TD>";
+            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.taskList.get(a).title) + "</TD>";
 
             Calendar tempDate = Calendar.getInstance();
             tempDate.setTimeInMillis(monthCalendar.getTimeInMillis());
@@ -763,7 +762,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 rowBG = "BGCOLOR=\"#EBEBEB\"";
             }
             // Task names are user text, so they are escaped before going into the HTML
-            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.summaries.get(a).id) + "</TD>";
+            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.summaries.get(a).name) + "</TD>";
 
             Calendar tempDate = Calendar.getInstance();
             tempDate.setTimeInMillis(dayCalendar.getTimeInMillis());
@@ -990,7 +989,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 rowLayouts[a].setVisibility(View.VISIBLE);
                 numberVisible++;
             } else {
-                if (GlobalVar.taskList.get(a).label.equals(selectedCategory)) {
+                if (GlobalVar.taskList.get(a).category.equals(selectedCategory)) {
                     rowLayouts[a].setVisibility(View.VISIBLE);
                     numberVisible++;
                 }
@@ -1021,7 +1020,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     rowLayouts[i].setVisibility(View.VISIBLE);
                     numberVisible++;
                 } else {
-                    if (GlobalVar.summaries.get(i).notes.equals(selectedCategory)) {
+                    if (GlobalVar.summaries.get(i).category.equals(selectedCategory)) {
                         rowLayouts[i].setVisibility(View.VISIBLE);
                         numberVisible++;
                     }
@@ -1157,8 +1156,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                     bundle.putFloat("scale", density);
                     // taskId is the child key and taskName the shown name; taskDays carries the
                     // weekday flags with Sunday first.
-                    bundle.putString("taskId", GlobalVar.summaries.get(rowIndex).title);
-                    bundle.putString("taskName", GlobalVar.summaries.get(rowIndex).id);
+                    bundle.putString("taskId", GlobalVar.summaries.get(rowIndex).key);
+                    bundle.putString("taskName", GlobalVar.summaries.get(rowIndex).name);
                     bundle.putBooleanArray("taskDays",GlobalVar.summaries.get(rowIndex).weekDays);
                     Intent intent = new Intent(DailyTaskTracker.this, MonthView.class);
                     intent.putExtras(bundle);
@@ -1297,7 +1296,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     }
                 }
                 Intent editIntent = new Intent(DailyTaskTracker.this, EditTask.class);
-                editIntent.putExtra("taskId", GlobalVar.summaries.get(selectedIndex).title);
+                editIntent.putExtra("taskId", GlobalVar.summaries.get(selectedIndex).key);
                 editIntent.putExtra("newTask", false);
                 editIntent.putExtra("orientation", orientation);
                 editIntent.putExtra("selectedTaskInt", selectedIndex);
@@ -1311,7 +1310,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     }
                 }
                 Intent editIntent = new Intent(DailyTaskTracker.this, EditMonthTask.class);
-                editIntent.putExtra("taskId", GlobalVar.taskList.get(selectedIndex).name);
+                editIntent.putExtra("taskId", GlobalVar.taskList.get(selectedIndex).key);
                 editIntent.putExtra("newTask", false);
                 editIntent.putExtra("orientation", orientation);
                 editIntent.putExtra("selectedTaskInt", selectedIndex);
@@ -1388,8 +1387,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                 int maxDay = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                 for (int a = 0; a < GlobalVar.summaries.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).title)) {
-                        String statusString = dataSnapshot.child(GlobalVar.summaries.get(a).title).getValue().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).key)) {
+                        String statusString = dataSnapshot.child(GlobalVar.summaries.get(a).key).getValue().toString();
                         // Stored as a comma list with the first day at index 1
                         String[] dayValues = statusString.split(",");
                         // Zero-based day c reads field c+1, so the 1st of the month comes from
@@ -1482,8 +1481,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                 }
 
                 for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).name)) {
-                        taskNotes[a] = dataSnapshot.child(GlobalVar.taskList.get(a).name).getValue().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).key)) {
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.taskList.get(a).key).getValue().toString();
                     }
                     if (taskNotes[a].isEmpty()){
                         noteViews[a].setText(getString(R.string.add_note_text));
@@ -1522,11 +1521,11 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                 Log.e("DTT3",dataSnapshot.toString());
                 for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).name)) {
+                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).key)) {
 
-                        for (DataSnapshot snap :  dataSnapshot.child(GlobalVar.taskList.get(a).name).getChildren()){
+                        for (DataSnapshot snap :  dataSnapshot.child(GlobalVar.taskList.get(a).key).getChildren()){
                             String idValue = snap.getKey();
-                            Log.e("DTT3","id: "+GlobalVar.taskList.get(a).name);
+                            Log.e("DTT3","id: "+GlobalVar.taskList.get(a).key);
                             // Child keys are zero-based month numbers 0 to 11, used directly as
                             // the column. A non-numeric key or one outside that range throws.
                             int monthNumber = Integer.parseInt(idValue);
@@ -1557,8 +1556,6 @@ public class DailyTaskTracker extends AppCompatActivity {
         monthlyTasksListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                // In Category2, name holds the child key used in database paths, key holds the
-                // shown title, label the category code and order the stored "day".
                 GlobalVar.taskList = new ArrayList<Category2>();
                 Category2 temp;
                 String titleString;
@@ -1571,8 +1568,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                         if (snap.hasChild("title") && snap.hasChild("day") && snap.hasChild("category")) {
                             titleString = snap.child("title").getValue().toString().replace("*!", ",");
                             temp = new Category2(idString,titleString);
-                            if (snap.hasChild("category")) temp.label = snap.child("category").getValue().toString();
-                            if (snap.hasChild("day")) temp.order = Integer.parseInt(snap.child("day").getValue().toString());
+                            if (snap.hasChild("category")) temp.category = snap.child("category").getValue().toString();
+                            if (snap.hasChild("day")) temp.day = Integer.parseInt(snap.child("day").getValue().toString());
                         } else {
                             continue;
                         }
@@ -1626,8 +1623,8 @@ public class DailyTaskTracker extends AppCompatActivity {
                     taskNotes[a]="";
                 }
                 for (int a = 0; a < GlobalVar.summaries.size(); a++){
-                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).title)){
-                        taskNotes[a] = dataSnapshot.child(GlobalVar.summaries.get(a).title).getValue().toString();
+                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).key)){
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.summaries.get(a).key).getValue().toString();
                     }
                 }
                 renderDailyView();
@@ -1651,8 +1648,6 @@ public class DailyTaskTracker extends AppCompatActivity {
         tasksListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                // In TaskItem, title holds the child key used in database paths and alarm request
-                // codes, and id holds the name shown on screen. notes carries the category code.
                 GlobalVar.summaries = new ArrayList<TaskItem>();
                 if (dataSnapshot.hasChildren()) {
                     for (DataSnapshot snap : dataSnapshot.getChildren()) {
@@ -1665,23 +1660,23 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // than 12 fields fails on these index reads.
                         String[] parse = info.split(",");
                         TaskItem temp = new TaskItem(idString, parse[1].replace("*!", ","));
-                        temp.notes = parse[2];
+                        temp.category = parse[2];
 
                         // A blank or unparsable time becomes -1. That is the "no time" value,
                         // which renderDailyView shows as empty text and the time sort puts first.
                         if (parse[3].equals("")) {
-                            temp.priority = -1;
+                            temp.time = -1;
                         } else {
                             try {
-                                temp.priority = Integer.parseInt(parse[3]);
+                                temp.time = Integer.parseInt(parse[3]);
                             } catch (Exception e){
-                                temp.priority = -1;
+                                temp.time = -1;
                             }
                         }
                         if (parse[4].equals("true")){
-                            temp.completed = true;
+                            temp.alarm = true;
                         } else {
-                            temp.completed = false;
+                            temp.alarm = false;
                         }
                         // weekDays[0] is Sunday. This matches Calendar.DAY_OF_WEEK - 1 as used by
                         // the filters, summaries and alarms.
@@ -1763,24 +1758,24 @@ public class DailyTaskTracker extends AppCompatActivity {
         for (int a = 0; a < GlobalVar.summaries.size(); a++) {
             for (int b = 0; b < 7; b++) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
-                builder.setContentTitle(GlobalVar.summaries.get(a).id);
+                builder.setContentTitle(GlobalVar.summaries.get(a).name);
                 builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                 Intent notificationIntent = new Intent(this, NotificationPublisher.class);
-                notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).title.hashCode())+b);
+                notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).key.hashCode())+b);
                 notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
 
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                    this, Math.abs(GlobalVar.summaries.get(a).title.hashCode())+b, notificationIntent,
+                    this, Math.abs(GlobalVar.summaries.get(a).key.hashCode())+b, notificationIntent,
                     PendingIntent.FLAG_IMMUTABLE
                 );
 
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(System.currentTimeMillis());
-                cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).priority / 60);
-                cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).priority % 60);
+                cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).time / 60);
+                cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).time % 60);
                 cal.set(Calendar.DAY_OF_WEEK, b+1);
 
                 if (System.currentTimeMillis() > cal.getTimeInMillis()) {
@@ -1831,7 +1826,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                         if (viewMode.equals("daily")) {
                             // Written for the shown date; the widget is refreshed right after.
-                            writer.setDayValue(GlobalVar.summaries.get(index).title,
+                            writer.setDayValue(GlobalVar.summaries.get(index).key,
                                     dayCalendar.get(Calendar.YEAR),
                                     dayCalendar.get(Calendar.MONTH),
                                     dayCalendar.get(Calendar.DAY_OF_MONTH),
@@ -1840,7 +1835,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         } else {
                             int yearInt = monthCalendar.get(Calendar.YEAR);
                             int monthInt = monthCalendar.get(Calendar.MONTH);
-                            String keyString = GlobalVar.taskList.get(index).name;
+                            String keyString = GlobalVar.taskList.get(index).key;
                             // Same path that loadMonthlyAttendance reads: a year node, then the
                             // task key, then the zero-based month.
                             database.getReference("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid() + "/monthlyData/" + yearInt +
@@ -2855,14 +2850,14 @@ public class DailyTaskTracker extends AppCompatActivity {
             GlobalVar.taskList.sort(new Comparator<Category2>() {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
-                    return o1.key.compareTo(o2.key);
+                    return o1.title.compareTo(o2.title);
                 }
             });
         } else if (sortOrder.equals("category")){
             GlobalVar.taskList.sort(new Comparator<Category2>() {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
-                    return o1.label.compareTo(o2.label);
+                    return o1.category.compareTo(o2.category);
                 }
             });
             loadMonthlyAttendance();
@@ -2871,7 +2866,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
                     // Orders monthly tasks by their stored day.
-                    return (o1.order - o2.order);
+                    return (o1.day - o2.day);
                 }
             });
             loadMonthlyAttendance();
@@ -2900,7 +2895,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.summaries.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem o1, TaskItem o2) {
-                                return o1.id.compareTo(o2.id);
+                                return o1.name.compareTo(o2.name);
                             }
                         });
                         // After any re-sort, statuses are reloaded because dailyStatus rows follow
@@ -2910,7 +2905,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.taskList.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 o1, Category2 o2) {
-                                return o1.key.compareTo(o2.key);
+                                return o1.title.compareTo(o2.title);
                             }
                         });
                         loadMonthlyAttendance();
@@ -2924,7 +2919,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.summaries.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem o1, TaskItem o2) {
-                                return o1.notes.compareTo(o2.notes);
+                                return o1.category.compareTo(o2.category);
                             }
                         });
                         loadDailyStatus();
@@ -2932,7 +2927,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.taskList.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 o1, Category2 o2) {
-                                return o1.label.compareTo(o2.label);
+                                return o1.category.compareTo(o2.category);
                             }
                         });
                         loadMonthlyAttendance();
@@ -2946,7 +2941,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.summaries.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem t1, TaskItem t2) {
-                                return (t1.priority - t2.priority);
+                                return (t1.time - t2.time);
                             }
                         });
                         loadDailyStatus();
@@ -2954,7 +2949,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         GlobalVar.taskList.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 t1, Category2 t2) {
-                                return (t1.order - t2.order);
+                                return (t1.day - t2.day);
                             }
                         });
                         loadMonthlyAttendance();
@@ -2970,14 +2965,14 @@ public class DailyTaskTracker extends AppCompatActivity {
             GlobalVar.summaries.sort(new Comparator<TaskItem>() {
                 @Override
                 public int compare(TaskItem o1, TaskItem o2) {
-                    return o1.id.compareTo(o2.id);
+                    return o1.name.compareTo(o2.name);
                 }
             });
         } else if (sortOrder.equals("category")){
             GlobalVar.summaries.sort(new Comparator<TaskItem>() {
                 @Override
                 public int compare(TaskItem o1, TaskItem o2) {
-                    return o1.notes.compareTo(o2.notes);
+                    return o1.category.compareTo(o2.category);
                 }
             });
         } else {
@@ -2986,7 +2981,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 public int compare(TaskItem o1, TaskItem o2) {
                     // Minutes range from -1 to 1439, so subtracting cannot overflow, and untimed
                     // tasks (-1) sort first.
-                    return (o1.priority-o2.priority);
+                    return (o1.time-o2.time);
                 }
             });
         }
@@ -3042,7 +3037,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         for (int a = 0; a < GlobalVar.summaries.size(); a++) {
             rowLayouts[a].setVisibility(View.VISIBLE);
-            taskNameViews[a].setText(GlobalVar.summaries.get(a).id);
+            taskNameViews[a].setText(GlobalVar.summaries.get(a).name);
 
 
             // The alarm icon shows only when alarms are enabled and the task's flag is set, and
@@ -3050,7 +3045,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             if (alarmsEnabled) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                        if (GlobalVar.summaries.get(a).completed) {
+                        if (GlobalVar.summaries.get(a).alarm) {
                             alarmIcons[a].setVisibility(View.VISIBLE);
                         } else {
                             alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3059,7 +3054,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         alarmIcons[a].setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    if (GlobalVar.summaries.get(a).completed) {
+                    if (GlobalVar.summaries.get(a).alarm) {
                         alarmIcons[a].setVisibility(View.VISIBLE);
                     } else {
                         alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3070,11 +3065,11 @@ public class DailyTaskTracker extends AppCompatActivity {
                 alarmIcons[a].setVisibility(View.INVISIBLE);
             }
 
-            if (GlobalVar.summaries.get(a).priority == -1){
+            if (GlobalVar.summaries.get(a).time == -1){
                 timeViews[a].setText("");
             } else {
-                int mH = GlobalVar.summaries.get(a).priority / 60,
-                        mM = GlobalVar.summaries.get(a).priority % 60;
+                int mH = GlobalVar.summaries.get(a).time / 60,
+                        mM = GlobalVar.summaries.get(a).time % 60;
                 Calendar temp = Calendar.getInstance();
                 temp.setTimeInMillis(System.currentTimeMillis());
                 temp.set(Calendar.HOUR_OF_DAY, mH);
@@ -3089,7 +3084,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
 
             for (int b = 0; b < 10; b++) {
-                if (GlobalVar.summaries.get(a).notes.equals(GlobalVar.categories.get(b).code)) {
+                if (GlobalVar.summaries.get(a).category.equals(GlobalVar.categories.get(b).code)) {
                     // The row tint comes from the category whose code matches. A code that matches
                     // none leaves the previous filter on the reused view.
                     colorBarLayouts[a].getBackground().setColorFilter(categoryColors[GlobalVar.categories.get(b).colorIndex], PorterDuff.Mode.MULTIPLY);
@@ -3188,11 +3183,11 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         for (int a = 0; a < GlobalVar.taskList.size(); a++) {
             rowLayouts[a].setVisibility(View.VISIBLE);
-            taskNameViews[a].setText(GlobalVar.taskList.get(a).key);
+            taskNameViews[a].setText(GlobalVar.taskList.get(a).title);
 
 
             // Shows the month abbreviation with the stored day, for example "Mar 15".
-            timeViews[a].setText(yearString+" "+GlobalVar.taskList.get(a).order);
+            timeViews[a].setText(yearString+" "+GlobalVar.taskList.get(a).day);
 
             // Alarms, charts and percentages apply only to daily tasks.
             alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3200,7 +3195,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             percentViews[a].setVisibility(View.INVISIBLE);
 
             for (int b = 0; b < 10; b++) {
-                if (GlobalVar.taskList.get(a).label.equals(GlobalVar.categories.get(b).code)) {
+                if (GlobalVar.taskList.get(a).category.equals(GlobalVar.categories.get(b).code)) {
                     colorBarLayouts[a].getBackground().setColorFilter(categoryColors[GlobalVar.categories.get(b).colorIndex], PorterDuff.Mode.MULTIPLY);
                 }
             }

@@ -298,14 +298,13 @@ public class EditMonthTask extends AppCompatActivity {
     }
 
     /**
-     * selectedTaskInt must be a valid index into taskList. That entry's label holds the category
-     * key, order holds the day and key holds the title.
+     * selectedTaskInt must be a valid index into taskList.
      */
     public void populateFromTask() {
-        category = GlobalVar.taskList.get(selectedTaskInt).label;
-        taskDay = GlobalVar.taskList.get(selectedTaskInt).order;
+        category = GlobalVar.taskList.get(selectedTaskInt).category;
+        taskDay = GlobalVar.taskList.get(selectedTaskInt).day;
 
-        nameEditText.setText(GlobalVar.taskList.get(selectedTaskInt).key);
+        nameEditText.setText(GlobalVar.taskList.get(selectedTaskInt).title);
         // Puts the cursor after the existing title.
         nameEditText.setSelection(nameEditText.getText().length());
         nameEditText.requestFocus();

@@ -74,8 +74,8 @@ public class EditTask extends AppCompatActivity {
     public String taskId, category;
 
     public void loadTask() {
-        category = GlobalVar.summaries.get(selectedTaskIndex).notes;
-        taskTime = GlobalVar.summaries.get(selectedTaskIndex).priority;
+        category = GlobalVar.summaries.get(selectedTaskIndex).category;
+        taskTime = GlobalVar.summaries.get(selectedTaskIndex).time;
 
         // A taskTime of -1 means no time is set. Any other value is minutes after midnight.
         if(taskTime == -1) {
@@ -88,7 +88,7 @@ public class EditTask extends AppCompatActivity {
             timeView.setVisibility(View.VISIBLE);
         }
 
-        if(GlobalVar.summaries.get(selectedTaskIndex).completed) {
+        if(GlobalVar.summaries.get(selectedTaskIndex).alarm) {
             // From SDK 33, the stored notify flag shows as on only while POST_NOTIFICATIONS is
             // granted. Otherwise the switch is left untouched.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -113,7 +113,7 @@ public class EditTask extends AppCompatActivity {
                 dayEnabled[d] = false;
         }
 
-        taskNameField.setText(GlobalVar.summaries.get(selectedTaskIndex).id);
+        taskNameField.setText(GlobalVar.summaries.get(selectedTaskIndex).name);
         taskNameField.setSelection(taskNameField.getText().length());
         taskNameField.requestFocus();
 

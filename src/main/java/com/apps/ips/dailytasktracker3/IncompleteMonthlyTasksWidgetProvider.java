@@ -245,7 +245,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             // transparent.
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(0).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(0).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
@@ -255,14 +255,14 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             views.setViewVisibility(R.id.btn_day1_ic, View.VISIBLE);
             views.setViewVisibility(R.id.btn_day1_complete_ic,View.VISIBLE);
             views.setInt(R.id.category_color_day1_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_1_ic, incompleteTasks.get(0).key);
+            views.setTextViewText(R.id.non_repeating_task_name_1_ic, incompleteTasks.get(0).title);
             // Shows the task's day number after a leading space.
-            views.setTextViewText(R.id.date1_ic, " "+incompleteTasks.get(0).order);
+            views.setTextViewText(R.id.date1_ic, " "+incompleteTasks.get(0).day);
         }
         if (incompleteTasks.size() > 1) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(1).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(1).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
@@ -271,138 +271,138 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
             views.setViewVisibility(R.id.btn_day2_ic, View.VISIBLE);
             views.setViewVisibility(R.id.btn_day2_complete_ic,View.VISIBLE);
             views.setInt(R.id.category_color_day2_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_2_ic, incompleteTasks.get(1).key);
-            views.setTextViewText(R.id.date2_ic, " "+incompleteTasks.get(1).order);
+            views.setTextViewText(R.id.non_repeating_task_name_2_ic, incompleteTasks.get(1).title);
+            views.setTextViewText(R.id.date2_ic, " "+incompleteTasks.get(1).day);
         }
         if (incompleteTasks.size() > 2) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(2).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(2).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete3,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_3_ic,1, fontSize);
             views.setInt(R.id.category_color_day3_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_3_ic, incompleteTasks.get(2).key);
-            views.setTextViewText(R.id.date3_ic, " "+incompleteTasks.get(2).order);
+            views.setTextViewText(R.id.non_repeating_task_name_3_ic, incompleteTasks.get(2).title);
+            views.setTextViewText(R.id.date3_ic, " "+incompleteTasks.get(2).day);
         }
         if (incompleteTasks.size() > 3) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(3).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(3).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete4,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_4_ic,1, fontSize);
             views.setInt(R.id.category_color_day4_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_4_ic, incompleteTasks.get(3).key);
-            views.setTextViewText(R.id.date4_ic, " "+incompleteTasks.get(3).order);
+            views.setTextViewText(R.id.non_repeating_task_name_4_ic, incompleteTasks.get(3).title);
+            views.setTextViewText(R.id.date4_ic, " "+incompleteTasks.get(3).day);
         }
         if (incompleteTasks.size() > 4) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(4).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(4).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete5,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_5_ic,1, fontSize);
             views.setInt(R.id.category_color_day5_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_5_ic, incompleteTasks.get(4).key);
-            views.setTextViewText(R.id.date5_ic, " "+incompleteTasks.get(4).order);
+            views.setTextViewText(R.id.non_repeating_task_name_5_ic, incompleteTasks.get(4).title);
+            views.setTextViewText(R.id.date5_ic, " "+incompleteTasks.get(4).day);
         }
         if (incompleteTasks.size() > 5) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(5).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(5).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete6,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_6_ic,1, fontSize);
             views.setInt(R.id.category_color_day6_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_6_ic, incompleteTasks.get(5).key);
-            views.setTextViewText(R.id.date6_ic, " "+incompleteTasks.get(5).order);
+            views.setTextViewText(R.id.non_repeating_task_name_6_ic, incompleteTasks.get(5).title);
+            views.setTextViewText(R.id.date6_ic, " "+incompleteTasks.get(5).day);
         }
         if (incompleteTasks.size() > 6) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(6).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(6).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete7,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_7_ic,1, fontSize);
             views.setInt(R.id.category_color_day7_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_7_ic, incompleteTasks.get(6).key);
-            views.setTextViewText(R.id.date7_ic, " "+incompleteTasks.get(6).order);
+            views.setTextViewText(R.id.non_repeating_task_name_7_ic, incompleteTasks.get(6).title);
+            views.setTextViewText(R.id.date7_ic, " "+incompleteTasks.get(6).day);
         }
         if (incompleteTasks.size() > 7) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(7).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(7).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete8,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_8_ic,1, fontSize);
             views.setInt(R.id.category_color_day8_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_8_ic, incompleteTasks.get(7).key);
-            views.setTextViewText(R.id.date8_ic, " "+incompleteTasks.get(7).order);
+            views.setTextViewText(R.id.non_repeating_task_name_8_ic, incompleteTasks.get(7).title);
+            views.setTextViewText(R.id.date8_ic, " "+incompleteTasks.get(7).day);
         }
         if (incompleteTasks.size() > 8) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(8).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(8).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete9,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_9_ic,1, fontSize);
             views.setInt(R.id.category_color_day9_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_9_ic, incompleteTasks.get(8).key);
-            views.setTextViewText(R.id.date9_ic, " "+incompleteTasks.get(8).order);
+            views.setTextViewText(R.id.non_repeating_task_name_9_ic, incompleteTasks.get(8).title);
+            views.setTextViewText(R.id.date9_ic, " "+incompleteTasks.get(8).day);
         }
         if (incompleteTasks.size() > 9) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(9).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(9).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete10,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_10_ic,1, fontSize);
             views.setInt(R.id.category_color_day10_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_10_ic, incompleteTasks.get(9).key);
-            views.setTextViewText(R.id.date10_ic, " "+incompleteTasks.get(9).order);
+            views.setTextViewText(R.id.non_repeating_task_name_10_ic, incompleteTasks.get(9).title);
+            views.setTextViewText(R.id.date10_ic, " "+incompleteTasks.get(9).day);
         }
         if (incompleteTasks.size() > 10) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(10).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(10).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete11,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_11_ic,1, fontSize);
             views.setInt(R.id.category_color_day11_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_11_ic, incompleteTasks.get(10).key);
-            views.setTextViewText(R.id.date11_ic, " "+incompleteTasks.get(10).order);
+            views.setTextViewText(R.id.non_repeating_task_name_11_ic, incompleteTasks.get(10).title);
+            views.setTextViewText(R.id.date11_ic, " "+incompleteTasks.get(10).day);
         }
         if (incompleteTasks.size() > 11) {
             int category=0;
             for(int c=0;c<10;c++){
-                if(incompleteTasks.get(11).label.equals(categoryKeys[c])) {
+                if(incompleteTasks.get(11).category.equals(categoryKeys[c])) {
                     category=colors[categoryColors[c]];
                 }
             }
             views.setViewVisibility(R.id.incomplete12,View.VISIBLE);
             views.setTextViewTextSize(R.id.non_repeating_task_name_12_ic,1, fontSize);
             views.setInt(R.id.category_color_day12_ic, "setColorFilter", category);
-            views.setTextViewText(R.id.non_repeating_task_name_12_ic, incompleteTasks.get(11).key);
-            views.setTextViewText(R.id.date12_ic, " "+incompleteTasks.get(11).order);
+            views.setTextViewText(R.id.non_repeating_task_name_12_ic, incompleteTasks.get(11).title);
+            views.setTextViewText(R.id.date12_ic, " "+incompleteTasks.get(11).day);
         }
 
 
@@ -436,8 +436,8 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
                             // Calendar.MONTH and so runs from 0 for January to 11 for December.
                             // setTaskStatus writes to the same child, so both must use name and
                             // the same month numbering.
-                            if (snapshot.hasChild(allTasks.get(i2).name+"/"+month)) {
-                                String state = snapshot.child(allTasks.get(i2).name+"/"+month).getValue().toString();
+                            if (snapshot.hasChild(allTasks.get(i2).key+"/"+month)) {
+                                String state = snapshot.child(allTasks.get(i2).key+"/"+month).getValue().toString();
                                 taskStates[i2] = state;
                             } else
                                 taskStates[i2] = "";
@@ -459,7 +459,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
                 String listIds=" ,";
 
                 for (int i2 = 0; i2 < incompleteTasks.size(); i2++) {
-                    listIds = listIds + incompleteTasks.get(i2).name + ",";
+                    listIds = listIds + incompleteTasks.get(i2).key + ",";
                 }
                 // The names are persisted because a tap arrives as a later broadcast in another
                 // provider instance, possibly in a new process. This stored list is what maps a
@@ -539,14 +539,14 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
                             String taskTemp = dsTask.child("title").getValue().toString().replace("*!", ",");
 
                             Category2 t = new Category2(taskIDTemp,taskTemp);
-                            if(dsTask.hasChild("category"))t.label=dsTask.child("category").getValue().toString();
+                            if(dsTask.hasChild("category"))t.category=dsTask.child("category").getValue().toString();
                             // day must parse as an integer. The value becomes order, which is both
                             // the sort key and the number shown beside each row.
-                            if(dsTask.hasChild("day"))t.order=Integer.parseInt(dsTask.child("day").getValue().toString());
+                            if(dsTask.hasChild("day"))t.day=Integer.parseInt(dsTask.child("day").getValue().toString());
 
                             // Without premium, the task kept is the first in snapshot order,
                             // before the sort below, and not the one with the lowest day.
-                            Log.e("DTT3", "day " + t.order);
+                            Log.e("DTT3", "day " + t.day);
 
                             // without premium only the first task is kept
                             if(isPremium||showAllTasks||allTasks.isEmpty()) allTasks.add(t);
@@ -559,7 +559,7 @@ public class IncompleteMonthlyTasksWidgetProvider extends AppWidgetProvider {
                     public int compare(Category2 q1, Category2 q2) {
                         // Sorts ascending by day. The subtraction cannot overflow for day-sized
                         // values.
-                        return q1.order - q2.order;
+                        return q1.day - q2.day;
                     }
                 });
                 loadCompletionStates(context);

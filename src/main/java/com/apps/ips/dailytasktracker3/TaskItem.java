@@ -2,19 +2,19 @@ package com.apps.ips.dailytasktracker3;
 
 public class TaskItem {
 
-    public String id;
-    public String title;
-    public String notes;
-    public int priority;
-    public boolean completed;
+    public String name;
+    public String key;
+    public String category;
+    public int time;
+    public boolean alarm;
     /**
      * Seven flags, all false after construction.
      */
     public boolean[] weekDays = new boolean[7];
 
-    public TaskItem(String title, String id) {
-        this.title = title;
-        this.id = id;
+    public TaskItem(String key, String name) {
+        this.key = key;
+        this.name = name;
     }
 
 }

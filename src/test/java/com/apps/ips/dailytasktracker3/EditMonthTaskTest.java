@@ -67,8 +67,8 @@ public class EditMonthTaskTest {
         assertEquals(31L, task.child("day").getValue());
 
         Category2 loaded = new Category2(task.getKey(), "Rent, water");
-        loaded.label = "C";
-        loaded.order = 31;
+        loaded.category = "C";
+        loaded.day = 31;
         GlobalVar.taskList.add(loaded);
         editor = open(false, task.getKey());
         assertEquals("Rent, water", editor.nameEditText.getText().toString());
@@ -86,7 +86,7 @@ public class EditMonthTaskTest {
     @Test
     public void aRotatedEditorKeepsTheTitlesCommasAndTheCategory() {
         Category2 stored = new Category2("-m1", "Rent, water");
-        stored.label = "C";
+        stored.category = "C";
         GlobalVar.taskList.add(stored);
         EditMonthTask editor = start(false, "-m1").recreate().get();
         assertEquals("Rent, water", editor.nameEditText.getText().toString());

@@ -60,9 +60,9 @@ public class EditTaskTest {
     private void storedTask(String key, boolean alarm, boolean... days) {
         TestData.put("tasks/" + key, TestData.task("Run", "C", 450, alarm, days));
         TaskItem item = new TaskItem(key, "Run");
-        item.notes = "C";
-        item.priority = 450;
-        item.completed = alarm;
+        item.category = "C";
+        item.time = 450;
+        item.alarm = alarm;
         item.weekDays = days.clone();
         GlobalVar.summaries.add(item);
     }
