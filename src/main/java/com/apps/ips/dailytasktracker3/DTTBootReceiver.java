@@ -86,7 +86,7 @@ public class DTTBootReceiver extends BroadcastReceiver {
                                 }
                                 //Add Repeat Days Data
                                 for (int i = 0; i < 7; i++) {
-                                    if (taskData[(int) (i) + 5].equals("true")) {
+                                    if (taskData[i + 5].equals("true")) {
                                         taskWeeklyDays[count][i] = true;
                                     } else {
                                         taskWeeklyDays[count][i] = false;

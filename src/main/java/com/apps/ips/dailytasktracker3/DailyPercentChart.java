@@ -305,11 +305,11 @@ public class DailyPercentChart extends AppCompatActivity {
                             for(int i = 0; i < 100; i++)
                                 for(int j = 0; j < 12; j++)
                                     monthlyStatus[i][j] = "";
-                            for(int i = 0; i < GlobalVar.taskList.size(); i++){
-                                if(task.getResult().hasChild(GlobalVar.taskList.get(i).key)){
-                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.taskList.get(i).key).getChildren()){
+                            for(int i = 0; i < GlobalVar.monthlyTasks.size(); i++){
+                                if(task.getResult().hasChild(GlobalVar.monthlyTasks.get(i).key)){
+                                    for(DataSnapshot ds : task.getResult().child(GlobalVar.monthlyTasks.get(i).key).getChildren()){
                                         String ms = ds.getKey();
-                                        Log.e("DTT3", "id: " + GlobalVar.taskList.get(i).key);
+                                        Log.e("DTT3", "id: " + GlobalVar.monthlyTasks.get(i).key);
                                         // Month keys are 0-based month numbers stored as strings.
                                         // A key that is not a number, or is 12 or more, throws
                                         // here.
@@ -409,9 +409,9 @@ public class DailyPercentChart extends AppCompatActivity {
                 // lastDay is read from calendar when the data arrives, not when the request was
                 // made.
                 int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                for(int i = 0; i < GlobalVar.summaries.size(); i++){
-                    if(dataSnapshot.hasChild(GlobalVar.summaries.get(i).key)){
-                        String s = dataSnapshot.child(GlobalVar.summaries.get(i).key).getValue().toString();
+                for(int i = 0; i < GlobalVar.dailyTasks.size(); i++){
+                    if(dataSnapshot.hasChild(GlobalVar.dailyTasks.get(i).key)){
+                        String s = dataSnapshot.child(GlobalVar.dailyTasks.get(i).key).getValue().toString();
                         // The first entry precedes the per-day values
                         String[] dailyTaskStr = s.split(",");
                         for(int j = 0; j < lastDay; j++){
@@ -488,8 +488,8 @@ public class DailyPercentChart extends AppCompatActivity {
             int day = temp.get(Calendar.DAY_OF_WEEK) - 1;
             int daily = 0;
             int daily_tot = 0;
-            for(int j = 0; j < GlobalVar.summaries.size(); j++){
-                if(GlobalVar.summaries.get(j).weekDays[day]){
+            for(int j = 0; j < GlobalVar.dailyTasks.size(); j++){
+                if(GlobalVar.dailyTasks.get(j).weekDays[day]){
                     // "E" entries are left out of the total and "Y" counts as done. Anything else
                     // counts as not done, including the "" left in place when a task has no stored
                     // data.
@@ -614,7 +614,7 @@ public class DailyPercentChart extends AppCompatActivity {
         for(int i = 0; i < lastMonth; i++){
             int monthly = 0;
             int monthly_tot = 0;
-            for(int j = 0; j < GlobalVar.taskList.size(); j++){
+            for(int j = 0; j < GlobalVar.monthlyTasks.size(); j++){
                 // Monthly tasks have no per-day filter. Every task in the list counts unless its
                 // entry is "E", and "" counts as not done.
                 if(!monthlyStatus[j][i].equals("E")) {

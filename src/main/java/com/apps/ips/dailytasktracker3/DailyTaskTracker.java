@@ -192,20 +192,20 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
 
     public void scheduleAlarms() {
-        for (int a = 0; a < GlobalVar.summaries.size(); a++) {
-            Log.e("DTT3", GlobalVar.summaries.get(a).name);
+        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++) {
+            Log.e("DTT3", GlobalVar.dailyTasks.get(a).name);
             // alarm is the per-task alarm flag (field 4 of the stored record). alarmIcons[a]
-            // assumes row a shows GlobalVar.summaries[a].
-            if (GlobalVar.summaries.get(a).alarm) {
+            // assumes row a shows GlobalVar.dailyTasks[a].
+            if (GlobalVar.dailyTasks.get(a).alarm) {
                 alarmIcons[a].setVisibility(View.VISIBLE);
                 for (int b = 0; b < 7; b++) {
-                    Log.e("DTT3","add alarm day enabled "+GlobalVar.summaries.get(a).weekDays[b]);
-                    if (!GlobalVar.summaries.get(a).weekDays[b]) continue;
+                    Log.e("DTT3","add alarm day enabled "+GlobalVar.dailyTasks.get(a).weekDays[b]);
+                    if (!GlobalVar.dailyTasks.get(a).weekDays[b]) continue;
 
                     // "task_alarms" must equal the channel id created in
                     // createNotificationChannel.
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
-                    builder.setContentTitle(GlobalVar.summaries.get(a).name);
+                    builder.setContentTitle(GlobalVar.dailyTasks.get(a).name);
                     builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                     Intent notificationIntent = new Intent(this, NotificationPublisher.class);
@@ -213,21 +213,21 @@ public class DailyTaskTracker extends AppCompatActivity {
                     // each task up to seven distinct alarms. A key hashing to 1000 uses codes
                     // 1000 to 1006. cancelAlarms rebuilds the same code and target class to find
                     // them again.
-                    notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).key.hashCode()) + b);
+                    notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.dailyTasks.get(a).key.hashCode()) + b);
                     notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
                     // PendingIntent matching ignores extras, so only the request code and the
                     // NotificationPublisher target identify this alarm.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                        this, Math.abs(GlobalVar.summaries.get(a).key.hashCode()) + b, notificationIntent,
+                        this, Math.abs(GlobalVar.dailyTasks.get(a).key.hashCode()) + b, notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE
                     );
 
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(System.currentTimeMillis());
                     // time holds minutes after midnight, so 450 becomes hour 7, minute 30.
-                    cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).time / 60);
-                    cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).time % 60);
+                    cal.set(Calendar.HOUR_OF_DAY, GlobalVar.dailyTasks.get(a).time / 60);
+                    cal.set(Calendar.MINUTE, GlobalVar.dailyTasks.get(a).time % 60);
                     cal.set(Calendar.SECOND, 0);
                     cal.set(Calendar.MILLISECOND, 0);
                     // Calendar numbers Sunday as 1, so b+1 maps weekDays[b] onto DAY_OF_WEEK. If
@@ -286,14 +286,14 @@ public class DailyTaskTracker extends AppCompatActivity {
                 totalTasks = 0,
                 numberDays = dayCalendar.get(Calendar.DAY_OF_MONTH)-1;
 
-        for (int a = 0; a < GlobalVar.summaries.size(); a++){
+        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++){
             if (!selectedCategory.equals("ALL")) {
-                if (!selectedCategory.equals(GlobalVar.summaries.get(a).category)) continue;
+                if (!selectedCategory.equals(GlobalVar.dailyTasks.get(a).category)) continue;
             }
             // Only tasks scheduled on this weekday count. Y counts as done and in the total, N and
             // blank count only in the total, and E is left out. With 2 Y, 1 N, 1 blank and 1 E,
             // the result is 2×100/4 = 50%. Integer division truncates, so 2 of 3 shows 66%.
-            if (GlobalVar.summaries.get(a).weekDays[dOW]){
+            if (GlobalVar.dailyTasks.get(a).weekDays[dOW]){
                 if (dailyStatus[a][numberDays].equals("Y")){
                     totalCompleted++;
                     totalTasks++;
@@ -316,9 +316,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                 totalTasks = 0,
                 j = monthCalendar.get(Calendar.MONTH);
 
-        for (int a = 0; a < GlobalVar.taskList.size(); a++){
+        for (int a = 0; a < GlobalVar.monthlyTasks.size(); a++){
             if (!selectedCategory.equals("ALL")){
-                if (!selectedCategory.equals(GlobalVar.taskList.get(a).category)) continue;
+                if (!selectedCategory.equals(GlobalVar.monthlyTasks.get(a).category)) continue;
             }
             // Same rule per task for the shown month: Y and N and blank are counted, and E is
             // excluded.
@@ -371,9 +371,9 @@ public class DailyTaskTracker extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         if (viewMode.equals("daily")) {
-            builder.setTitle(GlobalVar.summaries.get(index).name);
+            builder.setTitle(GlobalVar.dailyTasks.get(index).name);
         } else {
-            builder.setTitle(GlobalVar.taskList.get(index).title);
+            builder.setTitle(GlobalVar.monthlyTasks.get(index).title);
         }
 
         LinearLayout layout = new LinearLayout(this);
@@ -407,11 +407,11 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // from that call.
                         database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).key).removeValue();
+                                GlobalVar.dailyTasks.get(index).key).removeValue();
                     } else {
                         database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/notes/" + yearInt + "-"
                                 + monthInt +"/"+ dayInt + "/" +
-                                GlobalVar.summaries.get(index).key).setValue(noteContent);
+                                GlobalVar.dailyTasks.get(index).key).setValue(noteContent);
                     }
                 } else {
                     int yearInt = monthCalendar.get(Calendar.YEAR),
@@ -420,9 +420,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     if (noteContent.equals("")) {
                         // Must match the monthlyNotes path in loadMonthlyNotes; the two branches
                         // differ only in the final call.
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).key).removeValue();
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.monthlyTasks.get(index).key).removeValue();
                     } else {
-                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.taskList.get(index).key).setValue(noteContent);
+                        database.getReference("users/"+ DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid()+"/monthlyNotes/" + yearInt + "-" + monthInt + "/" + GlobalVar.monthlyTasks.get(index).key).setValue(noteContent);
                     }
                 }
 
@@ -569,7 +569,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             }
         }
 
-        numberRows = GlobalVar.taskList.size();
+        numberRows = GlobalVar.monthlyTasks.size();
         // Without a subscription or extra access, only the first task row is exported.
         if ((!hasExtraAccess && !hasSubscription) && numberRows > 1) {
             numberRows = 1;
@@ -584,7 +584,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 rowBG = "BGCOLOR=\"#EBEBEB\"";
             }
             // Task names are user text, so they are escaped before going into the HTML
-            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.taskList.get(a).title) + "</TD>";
+            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.monthlyTasks.get(a).title) + "</TD>";
 
             Calendar tempDate = Calendar.getInstance();
             tempDate.setTimeInMillis(monthCalendar.getTimeInMillis());
@@ -748,7 +748,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         }
         document = document + "<Th class=\"roundRight\" align=\"center\" width=\"18\" BGCOLOR=\"#0F73C6\"><FONT COLOR = \"FFFFFF\"><B>"+ maxDay + "</B></Th>" + "<TR>";
 
-        numberRows = GlobalVar.summaries.size();
+        numberRows = GlobalVar.dailyTasks.size();
         // Without a subscription or extra access, only the first task row is exported.
         if ((!hasExtraAccess && !hasSubscription) && (numberRows > 1)) {
             numberRows = 1;
@@ -762,7 +762,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                 rowBG = "BGCOLOR=\"#EBEBEB\"";
             }
             // Task names are user text, so they are escaped before going into the HTML
-            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.summaries.get(a).name) + "</TD>";
+            document = document + "<TR><TD "+ rowBG+"><FONT SIZE=3>"+ TextUtils.htmlEncode(GlobalVar.dailyTasks.get(a).name) + "</TD>";
 
             Calendar tempDate = Calendar.getInstance();
             tempDate.setTimeInMillis(dayCalendar.getTimeInMillis());
@@ -777,7 +777,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             for (int j = 0; j < maxDay; j++){
                 int dOW = diffDayCalendar.get(Calendar.DAY_OF_WEEK)-1;
                 // Days the task is not scheduled are shaded dark grey, whatever their status.
-                if (!GlobalVar.summaries.get(a).weekDays[dOW]){
+                if (!GlobalVar.dailyTasks.get(a).weekDays[dOW]){
                     tableCellBG = "BGCOLOR=\"#5A5A5A\"";
                 } else {
                     // Row and column parity alternate the two light shades into a checkerboard.
@@ -983,13 +983,13 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
     public void applyMonthlyFilter(){
         int numberVisible = 0;
-        for (int a = 0; a < GlobalVar.taskList.size(); a++) {
+        for (int a = 0; a < GlobalVar.monthlyTasks.size(); a++) {
             rowLayouts[a].setVisibility(View.GONE);
             if (selectedCategory.equals("ALL")){
                 rowLayouts[a].setVisibility(View.VISIBLE);
                 numberVisible++;
             } else {
-                if (GlobalVar.taskList.get(a).category.equals(selectedCategory)) {
+                if (GlobalVar.monthlyTasks.get(a).category.equals(selectedCategory)) {
                     rowLayouts[a].setVisibility(View.VISIBLE);
                     numberVisible++;
                 }
@@ -997,7 +997,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         }
         if (!selectedCategory.equals("all")) {
             // The empty label shows when tasks exist but none match the category.
-            if (GlobalVar.taskList.size() > 0 && numberVisible == 0){
+            if (GlobalVar.monthlyTasks.size() > 0 && numberVisible == 0){
                 emptyLabel.setVisibility(View.VISIBLE);
             } else {
                 emptyLabel.setVisibility(View.GONE);
@@ -1011,16 +1011,16 @@ public class DailyTaskTracker extends AppCompatActivity {
         int numberVisible = 0;
         int dOW = dayCalendar.get(Calendar.DAY_OF_WEEK)-1;
 
-        for (int i = 0; i < GlobalVar.summaries.size(); i++) {
+        for (int i = 0; i < GlobalVar.dailyTasks.size(); i++) {
             rowLayouts[i].setVisibility(View.GONE);
             // A row shows only when the task is scheduled on this weekday and its category
             // matches, or the category is ALL.
-            if (GlobalVar.summaries.get(i).weekDays[dOW]){
+            if (GlobalVar.dailyTasks.get(i).weekDays[dOW]){
                 if (selectedCategory.equals("ALL")){
                     rowLayouts[i].setVisibility(View.VISIBLE);
                     numberVisible++;
                 } else {
-                    if (GlobalVar.summaries.get(i).category.equals(selectedCategory)) {
+                    if (GlobalVar.dailyTasks.get(i).category.equals(selectedCategory)) {
                         rowLayouts[i].setVisibility(View.VISIBLE);
                         numberVisible++;
                     }
@@ -1029,7 +1029,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         }
         if (!selectedCategory.equals("all")) {
             // The empty label shows when tasks exist but the filter hides all of them.
-            if (GlobalVar.summaries.size() > 0 && numberVisible == 0){
+            if (GlobalVar.dailyTasks.size() > 0 && numberVisible == 0){
                 emptyLabel.setVisibility(View.VISIBLE);
             } else {
                 emptyLabel.setVisibility(View.GONE);
@@ -1156,9 +1156,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     bundle.putFloat("scale", density);
                     // taskId is the child key and taskName the shown name; taskDays carries the
                     // weekday flags with Sunday first.
-                    bundle.putString("taskId", GlobalVar.summaries.get(rowIndex).key);
-                    bundle.putString("taskName", GlobalVar.summaries.get(rowIndex).name);
-                    bundle.putBooleanArray("taskDays",GlobalVar.summaries.get(rowIndex).weekDays);
+                    bundle.putString("taskId", GlobalVar.dailyTasks.get(rowIndex).key);
+                    bundle.putString("taskName", GlobalVar.dailyTasks.get(rowIndex).name);
+                    bundle.putBooleanArray("taskDays",GlobalVar.dailyTasks.get(rowIndex).weekDays);
                     Intent intent = new Intent(DailyTaskTracker.this, MonthView.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -1284,7 +1284,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // The tag is row + 201, set in buildRows. Subtracting 201 gives the position in
-            // GlobalVar.summaries or GlobalVar.taskList, depending on which mode is showing.
+            // GlobalVar.dailyTasks or GlobalVar.monthlyTasks, depending on which mode is showing.
             selectedIndex = (int) v.getTag() - 201;
             if (viewMode.equals("daily")) {
                 if (!hasExtraAccess && !hasSubscription){
@@ -1296,7 +1296,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     }
                 }
                 Intent editIntent = new Intent(DailyTaskTracker.this, EditTask.class);
-                editIntent.putExtra("taskId", GlobalVar.summaries.get(selectedIndex).key);
+                editIntent.putExtra("taskId", GlobalVar.dailyTasks.get(selectedIndex).key);
                 editIntent.putExtra("newTask", false);
                 editIntent.putExtra("orientation", orientation);
                 editIntent.putExtra("selectedTaskInt", selectedIndex);
@@ -1310,7 +1310,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     }
                 }
                 Intent editIntent = new Intent(DailyTaskTracker.this, EditMonthTask.class);
-                editIntent.putExtra("taskId", GlobalVar.taskList.get(selectedIndex).key);
+                editIntent.putExtra("taskId", GlobalVar.monthlyTasks.get(selectedIndex).key);
                 editIntent.putExtra("newTask", false);
                 editIntent.putExtra("orientation", orientation);
                 editIntent.putExtra("selectedTaskInt", selectedIndex);
@@ -1386,9 +1386,9 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                 int maxDay = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-                for (int a = 0; a < GlobalVar.summaries.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).key)) {
-                        String statusString = dataSnapshot.child(GlobalVar.summaries.get(a).key).getValue().toString();
+                for (int a = 0; a < GlobalVar.dailyTasks.size(); a++) {
+                    if (dataSnapshot.hasChild(GlobalVar.dailyTasks.get(a).key)) {
+                        String statusString = dataSnapshot.child(GlobalVar.dailyTasks.get(a).key).getValue().toString();
                         // Stored as a comma list with the first day at index 1
                         String[] dayValues = statusString.split(",");
                         // Zero-based day c reads field c+1, so the 1st of the month comes from
@@ -1480,9 +1480,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                     taskNotes[a]="";
                 }
 
-                for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).key)) {
-                        taskNotes[a] = dataSnapshot.child(GlobalVar.taskList.get(a).key).getValue().toString();
+                for (int a = 0; a < GlobalVar.monthlyTasks.size(); a++) {
+                    if (dataSnapshot.hasChild(GlobalVar.monthlyTasks.get(a).key)) {
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.monthlyTasks.get(a).key).getValue().toString();
                     }
                     if (taskNotes[a].isEmpty()){
                         noteViews[a].setText(getString(R.string.add_note_text));
@@ -1520,12 +1520,12 @@ public class DailyTaskTracker extends AppCompatActivity {
                 }
 
                 Log.e("DTT3",dataSnapshot.toString());
-                for (int a = 0; a < GlobalVar.taskList.size(); a++) {
-                    if (dataSnapshot.hasChild(GlobalVar.taskList.get(a).key)) {
+                for (int a = 0; a < GlobalVar.monthlyTasks.size(); a++) {
+                    if (dataSnapshot.hasChild(GlobalVar.monthlyTasks.get(a).key)) {
 
-                        for (DataSnapshot snap :  dataSnapshot.child(GlobalVar.taskList.get(a).key).getChildren()){
+                        for (DataSnapshot snap :  dataSnapshot.child(GlobalVar.monthlyTasks.get(a).key).getChildren()){
                             String idValue = snap.getKey();
-                            Log.e("DTT3","id: "+GlobalVar.taskList.get(a).key);
+                            Log.e("DTT3","id: "+GlobalVar.monthlyTasks.get(a).key);
                             // Child keys are zero-based month numbers 0 to 11, used directly as
                             // the column. A non-numeric key or one outside that range throws.
                             int monthNumber = Integer.parseInt(idValue);
@@ -1556,7 +1556,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         monthlyTasksListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                GlobalVar.taskList = new ArrayList<Category2>();
+                GlobalVar.monthlyTasks = new ArrayList<Category2>();
                 Category2 temp;
                 String titleString;
                 String idString;
@@ -1574,7 +1574,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                             continue;
                         }
 
-                        GlobalVar.taskList.add(temp);
+                        GlobalVar.monthlyTasks.add(temp);
                     }
 
                     if (hasExtraAccess || hasSubscription) {
@@ -1588,7 +1588,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         categoryLabel.setVisibility(View.INVISIBLE);
                     }
                     // Sorted before loadMonthlyAttendance so monthlyStatus rows line up with the
-                    // sorted positions of GlobalVar.taskList.
+                    // sorted positions of GlobalVar.monthlyTasks.
                     sortMonthlyTasks();
                     updateCategoryLabel();
                     loadMonthlyAttendance();
@@ -1622,9 +1622,9 @@ public class DailyTaskTracker extends AppCompatActivity {
                 for (int a = 0; a < 100; a++){
                     taskNotes[a]="";
                 }
-                for (int a = 0; a < GlobalVar.summaries.size(); a++){
-                    if (dataSnapshot.hasChild(GlobalVar.summaries.get(a).key)){
-                        taskNotes[a] = dataSnapshot.child(GlobalVar.summaries.get(a).key).getValue().toString();
+                for (int a = 0; a < GlobalVar.dailyTasks.size(); a++){
+                    if (dataSnapshot.hasChild(GlobalVar.dailyTasks.get(a).key)){
+                        taskNotes[a] = dataSnapshot.child(GlobalVar.dailyTasks.get(a).key).getValue().toString();
                     }
                 }
                 renderDailyView();
@@ -1648,7 +1648,7 @@ public class DailyTaskTracker extends AppCompatActivity {
         tasksListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                GlobalVar.summaries = new ArrayList<TaskItem>();
+                GlobalVar.dailyTasks = new ArrayList<TaskItem>();
                 if (dataSnapshot.hasChildren()) {
                     for (DataSnapshot snap : dataSnapshot.getChildren()) {
                         String idString = snap.getKey();
@@ -1688,7 +1688,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                             }
                         }
 
-                        GlobalVar.summaries.add(temp);
+                        GlobalVar.dailyTasks.add(temp);
                     }
 
                     if (hasExtraAccess || hasSubscription) {
@@ -1701,7 +1701,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                     updateCategoryLabel();
                     // Sorting must come before loadDailyStatus. dailyStatus, taskNotes and the row
-                    // views are all indexed by position in GlobalVar.summaries, so statuses are
+                    // views are all indexed by position in GlobalVar.dailyTasks, so statuses are
                     // filled only after the order is final.
                     sortDailyTasks();
                     loadDailyStatus();
@@ -1755,27 +1755,27 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         // Before SDK 34, each alarm is cancelled by rebuilding its PendingIntent exactly as
         // scheduleAlarms does. The calendar steps below do not take part in the matching.
-        for (int a = 0; a < GlobalVar.summaries.size(); a++) {
+        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++) {
             for (int b = 0; b < 7; b++) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "task_alarms");
-                builder.setContentTitle(GlobalVar.summaries.get(a).name);
+                builder.setContentTitle(GlobalVar.dailyTasks.get(a).name);
                 builder.setSmallIcon(R.drawable.ic_bell_ring);
 
                 Intent notificationIntent = new Intent(this, NotificationPublisher.class);
-                notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.summaries.get(a).key.hashCode())+b);
+                notificationIntent.putExtra(NotificationPublisher.notificationIdExtra, Math.abs(GlobalVar.dailyTasks.get(a).key.hashCode())+b);
                 notificationIntent.putExtra(NotificationPublisher.notificationExtra, builder.build());
 
 
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                    this, Math.abs(GlobalVar.summaries.get(a).key.hashCode())+b, notificationIntent,
+                    this, Math.abs(GlobalVar.dailyTasks.get(a).key.hashCode())+b, notificationIntent,
                     PendingIntent.FLAG_IMMUTABLE
                 );
 
 
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(System.currentTimeMillis());
-                cal.set(Calendar.HOUR_OF_DAY, GlobalVar.summaries.get(a).time / 60);
-                cal.set(Calendar.MINUTE, GlobalVar.summaries.get(a).time % 60);
+                cal.set(Calendar.HOUR_OF_DAY, GlobalVar.dailyTasks.get(a).time / 60);
+                cal.set(Calendar.MINUTE, GlobalVar.dailyTasks.get(a).time % 60);
                 cal.set(Calendar.DAY_OF_WEEK, b+1);
 
                 if (System.currentTimeMillis() > cal.getTimeInMillis()) {
@@ -1826,7 +1826,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
                         if (viewMode.equals("daily")) {
                             // Written for the shown date; the widget is refreshed right after.
-                            writer.setDayValue(GlobalVar.summaries.get(index).key,
+                            writer.setDayValue(GlobalVar.dailyTasks.get(index).key,
                                     dayCalendar.get(Calendar.YEAR),
                                     dayCalendar.get(Calendar.MONTH),
                                     dayCalendar.get(Calendar.DAY_OF_MONTH),
@@ -1835,7 +1835,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         } else {
                             int yearInt = monthCalendar.get(Calendar.YEAR);
                             int monthInt = monthCalendar.get(Calendar.MONTH);
-                            String keyString = GlobalVar.taskList.get(index).key;
+                            String keyString = GlobalVar.monthlyTasks.get(index).key;
                             // Same path that loadMonthlyAttendance reads: a year node, then the
                             // task key, then the zero-based month.
                             database.getReference("users/" + DailyTaskTracker.getAuth(DailyTaskTracker.this).getUid() + "/monthlyData/" + yearInt +
@@ -1963,7 +1963,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         alarmsEnabled = false;
                         prefsEditor.putBoolean("useAlarms",false);
                         prefsEditor.commit();
-                        for (int a = 0; a < GlobalVar.summaries.size(); a++){
+                        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++){
                             cancelAlarms();
                             alarmIcons[a].setVisibility(View.INVISIBLE);
                         }
@@ -2538,10 +2538,10 @@ public class DailyTaskTracker extends AppCompatActivity {
                 public void onClick(View view) {
 
                     // Preset max number of tasks
-                    if (GlobalVar.summaries.size() < 50) {
+                    if (GlobalVar.dailyTasks.size() < 50) {
                         if (viewMode.equals("daily")) {
                             // Free-tier adding stops at three daily tasks or one monthly task.
-                            if (GlobalVar.summaries.size() >= 3) {
+                            if (GlobalVar.dailyTasks.size() >= 3) {
                                 if (!hasSubscription && !hasExtraAccess) {
                                     showSubscriptionDialog(getString(R.string.daily_task_subscription_message));
                                     return;
@@ -2551,7 +2551,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                             addIntent.putExtra("newTask", true);
                             startActivity(addIntent);
                         } else {
-                            if (GlobalVar.taskList.size() >= 1) {
+                            if (GlobalVar.monthlyTasks.size() >= 1) {
                                 if (!hasSubscription && !hasExtraAccess) {
                                     showSubscriptionDialog(getString(R.string.monthly_task_subscription_message));
                                     return;
@@ -2847,14 +2847,14 @@ public class DailyTaskTracker extends AppCompatActivity {
 
     public void sortMonthlyTasks(){
         if (sortOrder.equals("name")){
-            GlobalVar.taskList.sort(new Comparator<Category2>() {
+            GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
                     return o1.title.compareTo(o2.title);
                 }
             });
         } else if (sortOrder.equals("category")){
-            GlobalVar.taskList.sort(new Comparator<Category2>() {
+            GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
                     return o1.category.compareTo(o2.category);
@@ -2862,7 +2862,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             });
             loadMonthlyAttendance();
         } else {
-            GlobalVar.taskList.sort(new Comparator<Category2>() {
+            GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                 @Override
                 public int compare(Category2 o1, Category2 o2) {
                     // Orders monthly tasks by their stored day.
@@ -2892,7 +2892,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     prefsEditor.putString("sortString", "name");
                     prefsEditor.commit();
                     if (viewMode.equals("daily")) {
-                        GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+                        GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem o1, TaskItem o2) {
                                 return o1.name.compareTo(o2.name);
@@ -2902,7 +2902,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         // list positions, not task keys.
                         loadDailyStatus();
                     } else {
-                        GlobalVar.taskList.sort(new Comparator<Category2>() {
+                        GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 o1, Category2 o2) {
                                 return o1.title.compareTo(o2.title);
@@ -2916,7 +2916,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     prefsEditor.putString("sortString", "category");
                     prefsEditor.commit();
                     if (viewMode.equals("daily")) {
-                        GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+                        GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem o1, TaskItem o2) {
                                 return o1.category.compareTo(o2.category);
@@ -2924,7 +2924,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         });
                         loadDailyStatus();
                     } else {
-                        GlobalVar.taskList.sort(new Comparator<Category2>() {
+                        GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 o1, Category2 o2) {
                                 return o1.category.compareTo(o2.category);
@@ -2938,7 +2938,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                     prefsEditor.putString("sortString", "time");
                     prefsEditor.commit();
                     if (viewMode.equals("daily")) {
-                        GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+                        GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                             @Override
                             public int compare(TaskItem t1, TaskItem t2) {
                                 return (t1.time - t2.time);
@@ -2946,7 +2946,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         });
                         loadDailyStatus();
                     } else {
-                        GlobalVar.taskList.sort(new Comparator<Category2>() {
+                        GlobalVar.monthlyTasks.sort(new Comparator<Category2>() {
                             @Override
                             public int compare(Category2 t1, Category2 t2) {
                                 return (t1.day - t2.day);
@@ -2962,21 +2962,21 @@ public class DailyTaskTracker extends AppCompatActivity {
     }
     public void sortDailyTasks(){
         if (sortOrder.equals("name")){
-            GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+            GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                 @Override
                 public int compare(TaskItem o1, TaskItem o2) {
                     return o1.name.compareTo(o2.name);
                 }
             });
         } else if (sortOrder.equals("category")){
-            GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+            GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                 @Override
                 public int compare(TaskItem o1, TaskItem o2) {
                     return o1.category.compareTo(o2.category);
                 }
             });
         } else {
-            GlobalVar.summaries.sort(new Comparator<TaskItem>() {
+            GlobalVar.dailyTasks.sort(new Comparator<TaskItem>() {
                 @Override
                 public int compare(TaskItem o1, TaskItem o2) {
                     // Minutes range from -1 to 1439, so subtracting cannot overflow, and untimed
@@ -2990,7 +2990,7 @@ public class DailyTaskTracker extends AppCompatActivity {
     public void updatePercentages(){
         int completedCount, countedDays, maxDays = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        for (int a = 0; a < GlobalVar.summaries.size(); a++) {
+        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++) {
             completedCount = 0;
             countedDays = 0;
             // Only Y and N count here; blank and E days are ignored. Three Y and one N give 75%.
@@ -3035,9 +3035,9 @@ public class DailyTaskTracker extends AppCompatActivity {
         // Zero-based day index into dailyStatus, so the 1st of the month is column 0.
         int dOM = dayCalendar.get(Calendar.DAY_OF_MONTH)-1;
 
-        for (int a = 0; a < GlobalVar.summaries.size(); a++) {
+        for (int a = 0; a < GlobalVar.dailyTasks.size(); a++) {
             rowLayouts[a].setVisibility(View.VISIBLE);
-            taskNameViews[a].setText(GlobalVar.summaries.get(a).name);
+            taskNameViews[a].setText(GlobalVar.dailyTasks.get(a).name);
 
 
             // The alarm icon shows only when alarms are enabled and the task's flag is set, and
@@ -3045,7 +3045,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             if (alarmsEnabled) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(DailyTaskTracker.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                        if (GlobalVar.summaries.get(a).alarm) {
+                        if (GlobalVar.dailyTasks.get(a).alarm) {
                             alarmIcons[a].setVisibility(View.VISIBLE);
                         } else {
                             alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3054,7 +3054,7 @@ public class DailyTaskTracker extends AppCompatActivity {
                         alarmIcons[a].setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    if (GlobalVar.summaries.get(a).alarm) {
+                    if (GlobalVar.dailyTasks.get(a).alarm) {
                         alarmIcons[a].setVisibility(View.VISIBLE);
                     } else {
                         alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3065,11 +3065,11 @@ public class DailyTaskTracker extends AppCompatActivity {
                 alarmIcons[a].setVisibility(View.INVISIBLE);
             }
 
-            if (GlobalVar.summaries.get(a).time == -1){
+            if (GlobalVar.dailyTasks.get(a).time == -1){
                 timeViews[a].setText("");
             } else {
-                int mH = GlobalVar.summaries.get(a).time / 60,
-                        mM = GlobalVar.summaries.get(a).time % 60;
+                int mH = GlobalVar.dailyTasks.get(a).time / 60,
+                        mM = GlobalVar.dailyTasks.get(a).time % 60;
                 Calendar temp = Calendar.getInstance();
                 temp.setTimeInMillis(System.currentTimeMillis());
                 temp.set(Calendar.HOUR_OF_DAY, mH);
@@ -3084,7 +3084,7 @@ public class DailyTaskTracker extends AppCompatActivity {
 
 
             for (int b = 0; b < 10; b++) {
-                if (GlobalVar.summaries.get(a).category.equals(GlobalVar.categories.get(b).code)) {
+                if (GlobalVar.dailyTasks.get(a).category.equals(GlobalVar.categories.get(b).code)) {
                     // The row tint comes from the category whose code matches. A code that matches
                     // none leaves the previous filter on the reused view.
                     colorBarLayouts[a].getBackground().setColorFilter(categoryColors[GlobalVar.categories.get(b).colorIndex], PorterDuff.Mode.MULTIPLY);
@@ -3181,13 +3181,13 @@ public class DailyTaskTracker extends AppCompatActivity {
 
         int mM = monthCalendar.get(Calendar.MONTH);
 
-        for (int a = 0; a < GlobalVar.taskList.size(); a++) {
+        for (int a = 0; a < GlobalVar.monthlyTasks.size(); a++) {
             rowLayouts[a].setVisibility(View.VISIBLE);
-            taskNameViews[a].setText(GlobalVar.taskList.get(a).title);
+            taskNameViews[a].setText(GlobalVar.monthlyTasks.get(a).title);
 
 
             // Shows the month abbreviation with the stored day, for example "Mar 15".
-            timeViews[a].setText(yearString+" "+GlobalVar.taskList.get(a).day);
+            timeViews[a].setText(yearString+" "+GlobalVar.monthlyTasks.get(a).day);
 
             // Alarms, charts and percentages apply only to daily tasks.
             alarmIcons[a].setVisibility(View.INVISIBLE);
@@ -3195,7 +3195,7 @@ public class DailyTaskTracker extends AppCompatActivity {
             percentViews[a].setVisibility(View.INVISIBLE);
 
             for (int b = 0; b < 10; b++) {
-                if (GlobalVar.taskList.get(a).category.equals(GlobalVar.categories.get(b).code)) {
+                if (GlobalVar.monthlyTasks.get(a).category.equals(GlobalVar.categories.get(b).code)) {
                     colorBarLayouts[a].getBackground().setColorFilter(categoryColors[GlobalVar.categories.get(b).colorIndex], PorterDuff.Mode.MULTIPLY);
                 }
             }

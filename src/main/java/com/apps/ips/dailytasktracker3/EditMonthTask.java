@@ -36,7 +36,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
- * Edits one monthly task, either a new one or an existing one picked from GlobalVar.taskList.
+ * Edits one monthly task, either a new one or an existing one picked from GlobalVar.monthlyTasks.
  * Leaving by Back, or through the menu items that call saveTask, writes the task unless its title
  * is empty.
  */
@@ -298,13 +298,13 @@ public class EditMonthTask extends AppCompatActivity {
     }
 
     /**
-     * selectedTaskInt must be a valid index into taskList.
+     * selectedTaskInt must be a valid index into GlobalVar.monthlyTasks.
      */
     public void populateFromTask() {
-        category = GlobalVar.taskList.get(selectedTaskInt).category;
-        taskDay = GlobalVar.taskList.get(selectedTaskInt).day;
+        category = GlobalVar.monthlyTasks.get(selectedTaskInt).category;
+        taskDay = GlobalVar.monthlyTasks.get(selectedTaskInt).day;
 
-        nameEditText.setText(GlobalVar.taskList.get(selectedTaskInt).title);
+        nameEditText.setText(GlobalVar.monthlyTasks.get(selectedTaskInt).title);
         // Puts the cursor after the existing title.
         nameEditText.setSelection(nameEditText.getText().length());
         nameEditText.requestFocus();

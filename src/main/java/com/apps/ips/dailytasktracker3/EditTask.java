@@ -74,8 +74,8 @@ public class EditTask extends AppCompatActivity {
     public String taskId, category;
 
     public void loadTask() {
-        category = GlobalVar.summaries.get(selectedTaskIndex).category;
-        taskTime = GlobalVar.summaries.get(selectedTaskIndex).time;
+        category = GlobalVar.dailyTasks.get(selectedTaskIndex).category;
+        taskTime = GlobalVar.dailyTasks.get(selectedTaskIndex).time;
 
         // A taskTime of -1 means no time is set. Any other value is minutes after midnight.
         if(taskTime == -1) {
@@ -88,7 +88,7 @@ public class EditTask extends AppCompatActivity {
             timeView.setVisibility(View.VISIBLE);
         }
 
-        if(GlobalVar.summaries.get(selectedTaskIndex).alarm) {
+        if(GlobalVar.dailyTasks.get(selectedTaskIndex).alarm) {
             // From SDK 33, the stored notify flag shows as on only while POST_NOTIFICATIONS is
             // granted. Otherwise the switch is left untouched.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -106,14 +106,14 @@ public class EditTask extends AppCompatActivity {
             notificationSwitch.setChecked(false);
 
         for(int d=0; d<7; d++) {
-            if(GlobalVar.summaries.get(selectedTaskIndex).weekDays[d] == true) {
+            if(GlobalVar.dailyTasks.get(selectedTaskIndex).weekDays[d] == true) {
                 dayEnabled[d] = true;
             }
             else
                 dayEnabled[d] = false;
         }
 
-        taskNameField.setText(GlobalVar.summaries.get(selectedTaskIndex).name);
+        taskNameField.setText(GlobalVar.dailyTasks.get(selectedTaskIndex).name);
         taskNameField.setSelection(taskNameField.getText().length());
         taskNameField.requestFocus();
 
@@ -505,7 +505,7 @@ public class EditTask extends AppCompatActivity {
 
         // The launching intent must carry extras, since this line fails if getExtras() returns
         // null. Existing tasks also need taskId and selectedTaskInt, the index into
-        // GlobalVar.summaries that loadTask reads.
+        // GlobalVar.dailyTasks that loadTask reads.
         isNewTask = bundleData.getBoolean("newTask");
 
         if(isNewTask == false) {

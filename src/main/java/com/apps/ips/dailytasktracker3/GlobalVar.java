@@ -19,8 +19,8 @@ public class GlobalVar extends Application {
 
     public String storeName = "Google";
 
-    public static List<TaskItem> summaries = new ArrayList<>();
-    public static List<Category2> taskList = new ArrayList<>();
+    public static List<TaskItem> dailyTasks = new ArrayList<>();
+    public static List<Category2> monthlyTasks = new ArrayList<>();
     public static List<Category> categories = new ArrayList<>();
 
     public static GlobalVar instance;

@@ -29,7 +29,7 @@ public class CustomizeCategoriesTest {
 
         screen.nameFields[0].setText("Job, paid");
         screen.colorButtons[1].performClick();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         for (TextView cell : TestData.views(picker.getWindow().getDecorView(), TextView.class)) {
             if (Integer.valueOf(14).equals(cell.getTag())) cell.performClick();
         }

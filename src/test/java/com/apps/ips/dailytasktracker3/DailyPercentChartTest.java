@@ -46,7 +46,7 @@ public class DailyPercentChartTest {
     private static TaskItem task(String key, boolean[] days) {
         TaskItem item = new TaskItem(key, key);
         item.weekDays = days;
-        GlobalVar.summaries.add(item);
+        GlobalVar.dailyTasks.add(item);
         return item;
     }
 
@@ -86,8 +86,8 @@ public class DailyPercentChartTest {
     @Test
     public void monthlyBarsComeFromTheYearsMonthlyData() {
         Calendar now = Calendar.getInstance();
-        GlobalVar.taskList.add(new Category2("-m1", "Rent"));
-        GlobalVar.taskList.add(new Category2("-m2", "Water"));
+        GlobalVar.monthlyTasks.add(new Category2("-m1", "Rent"));
+        GlobalVar.monthlyTasks.add(new Category2("-m2", "Water"));
         TestData.put("monthlyData/" + now.get(Calendar.YEAR) + "/-m1/0", "Y");
         TestData.put("monthlyData/" + now.get(Calendar.YEAR) + "/-m2/0", "N");
 

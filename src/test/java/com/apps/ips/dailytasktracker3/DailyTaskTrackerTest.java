@@ -58,8 +58,8 @@ public class DailyTaskTrackerTest {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("UserDB", 0).edit().putInt("firstRunDialog", 7).commit();
         // GlobalVar's lists are empty in a new process
-        GlobalVar.summaries.clear();
-        GlobalVar.taskList.clear();
+        GlobalVar.dailyTasks.clear();
+        GlobalVar.monthlyTasks.clear();
         GlobalVar.categories.clear();
     }
 
@@ -113,7 +113,7 @@ public class DailyTaskTrackerTest {
 
     private static void note(DailyTaskTracker screen, int row, String text) {
         screen.noteViews[row].performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         TestData.views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -279,7 +279,7 @@ public class DailyTaskTrackerTest {
         assertEquals(app.getString(R.string.editing_text), TestData.alertMessage());
         screen.statusLayouts[3].performClick();
         assertEquals(app.getString(R.string.daily_task_subscription_message), TestData.alertMessage());
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(started(screen, SettingsSubscription.class).getBooleanExtra("hasSubscription", true));
         screen.noteViews[3].performClick();
@@ -351,7 +351,7 @@ public class DailyTaskTrackerTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
         shadowOf(screen).clickMenuItem(R.id.action_alarms);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSharedPreferences("UserDB", 0).getBoolean("useAlarms", false));
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
@@ -364,7 +364,7 @@ public class DailyTaskTrackerTest {
         }
 
         shadowOf(screen).clickMenuItem(R.id.action_alarms);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(app.getSharedPreferences("UserDB", 0).getBoolean("useAlarms", true));
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
@@ -401,7 +401,7 @@ public class DailyTaskTrackerTest {
         app.getSharedPreferences("UserDB", 0).edit().putInt("firstRunDialog", 0).commit();
         open();
         assertEquals(app.getString(R.string.first_run_message), TestData.alertMessage());
-        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(7, app.getSharedPreferences("UserDB", 0).getInt("firstRunDialog", 0));

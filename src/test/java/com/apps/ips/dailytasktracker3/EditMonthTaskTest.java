@@ -69,7 +69,7 @@ public class EditMonthTaskTest {
         Category2 loaded = new Category2(task.getKey(), "Rent, water");
         loaded.category = "C";
         loaded.day = 31;
-        GlobalVar.taskList.add(loaded);
+        GlobalVar.monthlyTasks.add(loaded);
         editor = open(false, task.getKey());
         assertEquals("Rent, water", editor.nameEditText.getText().toString());
         assertEquals("Health", editor.categoryText.getText().toString());
@@ -87,7 +87,7 @@ public class EditMonthTaskTest {
     public void aRotatedEditorKeepsTheTitlesCommasAndTheCategory() {
         Category2 stored = new Category2("-m1", "Rent, water");
         stored.category = "C";
-        GlobalVar.taskList.add(stored);
+        GlobalVar.monthlyTasks.add(stored);
         EditMonthTask editor = start(false, "-m1").recreate().get();
         assertEquals("Rent, water", editor.nameEditText.getText().toString());
         assertEquals("Health", editor.categoryText.getText().toString());

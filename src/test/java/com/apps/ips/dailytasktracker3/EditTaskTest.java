@@ -56,7 +56,7 @@ public class EditTaskTest {
         return editor;
     }
 
-    /** A stored task as the main screen loads it into GlobalVar.summaries. */
+    /** A stored task as the main screen loads it into GlobalVar.dailyTasks. */
     private void storedTask(String key, boolean alarm, boolean... days) {
         TestData.put("tasks/" + key, TestData.task("Run", "C", 450, alarm, days));
         TaskItem item = new TaskItem(key, "Run");
@@ -64,7 +64,7 @@ public class EditTaskTest {
         item.time = 450;
         item.alarm = alarm;
         item.weekDays = days.clone();
-        GlobalVar.summaries.add(item);
+        GlobalVar.dailyTasks.add(item);
     }
 
     @Test

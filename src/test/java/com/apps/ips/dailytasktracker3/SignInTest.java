@@ -102,12 +102,12 @@ public class SignInTest {
         SignIn screen = open();
 
         button(screen, screen.getString(R.string.action_delete_data)).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Run", TestData.value("tasks/-k1"));
 
         button(screen, screen.getString(R.string.action_delete_data)).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(TestData.get("").exists());
         TestData.signIn("bob@example.com");

@@ -75,8 +75,8 @@ final class TestData {
     static void defaultCategories() {
         Context context = RuntimeEnvironment.getApplication();
         String[] names = context.getString(R.string.category_text).split(",");
-        GlobalVar.summaries.clear();
-        GlobalVar.taskList.clear();
+        GlobalVar.dailyTasks.clear();
+        GlobalVar.monthlyTasks.clear();
         GlobalVar.categories.clear();
         for (int i = 0; i < 9; i++) GlobalVar.categories.add(new Category(names[i + 1], "ABCDEFGHI".substring(i, i + 1), i));
         GlobalVar.categories.add(new Category(context.getString(R.string.uncategorized), "J", 9));
